@@ -53,7 +53,7 @@ import software.bernie.geckolib3.util.GeckoLibUtil;
  * and a zero cooldown, it replaces itself with an LGGEntity carrying over its inventory, owner and
  * teleport data.
  */
-public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTickable, MenuProvider {
+public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTickable, MenuProvider, LGGArmorHolder {
 
     public AnimationFactory factory = GeckoLibUtil.createFactory(this);
 
@@ -147,14 +147,57 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
      * Returns a point offset sideways from the golem at the given height. The side value scales
      * the offset, so 1 and -1 give mirrored points.
      */
-    private Vec3 sidePos(float side, float height, float yaw) {
+    private static Vec3 sidePos(Mob golem, float side, float height, float yaw) {
         float radians = -yaw * ((float)Math.PI / 180F);
         float cos = Mth.m_14089_(radians);
         float sin = Mth.m_14031_(radians);
         Vec3 direction = new Vec3(sin, 0, cos);
         Vec3 originLook = direction.m_82537_(new Vec3(0, 1, 0)).m_82490_(side);
-        return new Vec3(this.m_20182_().f_82479_, this.m_20182_().f_82480_ + height, this.m_20182_().f_82481_).m_82549_(originLook);
+        return new Vec3(golem.m_20182_().f_82479_, golem.m_20182_().f_82480_ + height, golem.m_20182_().f_82481_).m_82549_(originLook);
     }
+
+    /**
+     * Keeps the lights of the lanterns held in the two special weapon slots lit around the golem. Both golems call
+     * it on the server side.
+     */
+    static void keepLanternsLit(Mob golem, ItemStack special, ItemStack special2) {
+        // Both special weapon slots hold the same item: two light blocks are kept at height 2,
+        // one on each side of the body's facing. Each is refreshed every other tick.
+        if (special.m_41720_() == Items.f_42778_ && special2.m_41720_() == Items.f_42778_) {
+            if (golem.f_19797_ % 2 == 0) {
+                ServerLevel clientLevel = (ServerLevel) golem.f_19853_;
+                BlockPos blockPos = new BlockPos(sidePos(golem, 1, 2, golem.f_20883_));
+                BlockPos blockPos2 = new BlockPos(sidePos(golem, -1, 2, golem.f_20883_));
+                // An existing light block entity only has its tick reset. A new block is
+                // placed only where m_46859_ holds, so other blocks are never replaced.
+                if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
+                    tickingLightWeak.tick = 3;
+                } else if (clientLevel.m_46859_(blockPos)) {
+                    clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                }
+                if (clientLevel.m_7702_(blockPos2) instanceof TickingLightBEStrong tickingLightWeak) {
+                    tickingLightWeak.tick = 3;
+                } else if (clientLevel.m_46859_(blockPos2)) {
+                    clientLevel.m_7731_(blockPos2, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                }
+            }
+        }
+        // Exactly one of the two special weapon slots holds the item: a single light is kept 2
+        // blocks above the golem, with a longer tick value of 15.
+        if ((special.m_41720_() == Items.f_42778_ && special2.m_41720_() != Items.f_42778_) || (special.m_41720_() != Items.f_42778_ && special2.m_41720_() == Items.f_42778_)) {
+            if (golem.f_19797_ % 2 == 0) {
+                ServerLevel clientLevel = (ServerLevel) golem.f_19853_;
+                BlockPos blockPos = new BlockPos(golem.m_20182_().m_82520_(0, 2, 0));
+
+                if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
+                    tickingLightWeak.tick = 15;
+                } else if (clientLevel.m_46859_(blockPos)) {
+                    clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                }
+            }
+        }
+    }
+
     @Override
     public void m_8107_() {
         super.m_8107_();
@@ -180,43 +223,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 
         if (!f_19853_.f_46443_) {
 
-            // Both special weapon slots hold the same item: two light blocks are kept at height 2,
-            // one on each side of the body's facing. Each is refreshed every other tick.
-            if (getItem(SLOT_SPECIAL_WEAPON).m_41720_() == Items.f_42778_ && getItem(SLOT_SPECIAL_WEAPON_2).m_41720_() == Items.f_42778_) {
-                if (this.f_19797_ % 2 == 0) {
-                    ServerLevel clientLevel = (ServerLevel) f_19853_;
-                    BlockPos blockPos = new BlockPos(sidePos(1, 2, this.f_20883_));
-                    BlockPos blockPos2 = new BlockPos(sidePos(-1, 2, this.f_20883_));
-                    // An existing light block entity only has its tick reset. A new block is
-                    // placed only where m_46859_ holds, so other blocks are never replaced.
-                    if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
-                        tickingLightWeak.tick = 3;
-                    } else if (clientLevel.m_46859_(blockPos)) {
-                        clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
-                    }
-                    if (clientLevel.m_7702_(blockPos2) instanceof TickingLightBEStrong tickingLightWeak) {
-                        tickingLightWeak.tick = 3;
-                    } else if (clientLevel.m_46859_(blockPos2)) {
-                        clientLevel.m_7731_(blockPos2, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
-                    }
-                }
-            }
-            // Exactly one of the two special weapon slots holds the item: a single light is kept 2
-            // blocks above the golem, with a longer tick value of 15.
-            if ((getItem(SLOT_SPECIAL_WEAPON).m_41720_() == Items.f_42778_ && getItem(SLOT_SPECIAL_WEAPON_2).m_41720_() != Items.f_42778_) || (getItem(SLOT_SPECIAL_WEAPON).m_41720_() != Items.f_42778_ && getItem(SLOT_SPECIAL_WEAPON_2).m_41720_() == Items.f_42778_)) {
-                if (this.f_19797_ % 2 == 0) {
-                    ServerLevel clientLevel = (ServerLevel) f_19853_;
-                    BlockPos blockPos = new BlockPos(this.m_20182_().m_82520_(0, 2, 0));
-
-                    if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
-                        tickingLightWeak.tick = 15;
-                    } else if (clientLevel.m_46859_(blockPos)) {
-                        clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
-                    }
-                }
-            }
-
-
+            keepLanternsLit(this, getItem(SLOT_SPECIAL_WEAPON), getItem(SLOT_SPECIAL_WEAPON_2));
         }
 
         // Self-repair effects play only while slot 0 holds a self-repair item: sounds every 80
@@ -622,65 +629,6 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
     public AbstractContainerMenu m_7208_(int pContainerId, Inventory pPlayerInventory, Player pPlayer) {
         return null;
     }
-    public enum LGGArmor {
-        NONE,
-        IRON,
-        EMERALD,
-        DIAMOND,
-        NETHERITE,
-        HEAVY_IRON,
-        HEAVY_EMERALD,
-        HEAVY_DIAMOND,
-        HEAVY_NETHERITE,
-        MEDIC,
-        XP,
-        RES_EMERALD,
-        RES_GOLD,
-        ENGINEER,
-        FIREFIGHTER,
-        WATERFIGHTER;
-
-        /**
-         * Any item that matches none of the upgrades, including an empty stack, gives NONE.
-         */
-        public static LGGArmor byItem(ItemStack itemStack) {
-            if (itemStack.m_41720_() == Registration.LGG_UPGRADE_IRON.get()) {
-                return IRON;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_EMERALD.get()) {
-                return EMERALD;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_DIAMOND.get()) {
-                return DIAMOND;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_NETHERITE.get()) {
-                return NETHERITE;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_HEAVY_IRON.get()) {
-                return HEAVY_IRON;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_HEAVY_EMERALD.get()) {
-                return HEAVY_EMERALD;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_HEAVY_DIAMOND.get()) {
-                return HEAVY_DIAMOND;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_HEAVY_NETHERITE.get()) {
-                return HEAVY_NETHERITE;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_MEDIC.get()) {
-                return MEDIC;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_XP.get()) {
-                return XP;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_RES_EMERALD.get()) {
-                return RES_EMERALD;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_RES_GOLD.get()) {
-                return RES_GOLD;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_ENGINEER.get()) {
-                return ENGINEER;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_FIREFIGHTER.get()) {
-                return FIREFIGHTER;
-            } else if (itemStack.m_41720_() == Registration.LGG_UPGRADE_WATERFIGHTER.get()) {
-                return WATERFIGHTER;
-            }
-            return NONE;
-        }
-
-
-    }
-
     public LGGArmor getLGGEntityArmor() {
         return LGGArmor.byItem(this.getItem(SLOT_UPGRADE));
     }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat {
+    public enum Mode { QUADS }
+}

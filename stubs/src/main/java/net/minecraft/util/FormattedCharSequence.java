@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
+package net.minecraft.util;
+
+public interface FormattedCharSequence {
+    String getString();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
+package net.minecraft.world.entity.npc;
+
+public interface Npc {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge (host): plain replacement written from the mod's calls.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge (host): plain replacement written from the mod's calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on each mod bus once per registry: the moment to add that registry's entries. */
+public class RegisterEvent extends Event {
+    private final IForgeRegistry<?> registry;
+
+    public RegisterEvent(IForgeRegistry<?> registry) {
+        this.registry = registry;
+    }
+
+    public ResourceKey<?> getRegistryKey() {
+        return ResourceKey.createRegistryKey(registry.getRegistryName());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> IForgeRegistry<T> getForgeRegistry() {
+        return (IForgeRegistry<T>) registry;
+    }
+}

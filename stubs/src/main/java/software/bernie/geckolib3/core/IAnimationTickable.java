@@ -1,0 +1,6 @@
+// Stand-in for GeckoLib 3 (host): plain replacement written from the mod's calls.
+package software.bernie.geckolib3.core;
+
+public interface IAnimationTickable {
+    int tickTimer();
+}
