@@ -1,5 +1,7 @@
 package quaroren.lategamegolems.setup;
 
+import java.util.function.Function;
+
 import quaroren.lategamegolems.LateGameGolems;
 import quaroren.lategamegolems.blocks.LGGLightBlock;
 import quaroren.lategamegolems.blocks.TickingLightBEStrong;
@@ -94,21 +96,21 @@ public class Registration {
     public static final RegistryObject<Item> LGG_GEM_FIRE_RESISTANCE = item("lgg_gem_fire_resistance");
     public static final RegistryObject<Item> LGG_GEM_STRENGTH = item("lgg_gem_strength");
 
-    public static final RegistryObject<Item> LGG_UPGRADE_IRON = ITEMS.register("lgg_upgrade_iron", () -> new Upgrades.Upgrade1Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_EMERALD = ITEMS.register("lgg_upgrade_emerald", () -> new Upgrades.Upgrade2Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_DIAMOND = ITEMS.register("lgg_upgrade_diamond", () -> new Upgrades.Upgrade3Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_NETHERITE = ITEMS.register("lgg_upgrade_netherite", () -> new Upgrades.Upgrade4Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_IRON = ITEMS.register("lgg_upgrade_heavy_iron", () -> new Upgrades.HeavyUpgrade1Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_EMERALD = ITEMS.register("lgg_upgrade_heavy_emerald", () -> new Upgrades.HeavyUpgrade2Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_DIAMOND = ITEMS.register("lgg_upgrade_heavy_diamond", () -> new Upgrades.HeavyUpgrade3Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_NETHERITE = ITEMS.register("lgg_upgrade_heavy_netherite", () -> new Upgrades.HeavyUpgrade4Item(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_MEDIC = ITEMS.register("lgg_upgrade_medic", () -> new Upgrades.UpgradeMedicItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_XP = ITEMS.register("lgg_upgrade_xp", () -> new Upgrades.UpgradeXPItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_RES_EMERALD = ITEMS.register("lgg_upgrade_res_emerald", () -> new Upgrades.UpgradeResEmeraldItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_RES_GOLD = ITEMS.register("lgg_upgrade_res_gold", () -> new Upgrades.UpgradeResGoldItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_ENGINEER = ITEMS.register("lgg_upgrade_engineer", () -> new Upgrades.UpgradeEngineerItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_FIREFIGHTER = ITEMS.register("lgg_upgrade_firefighter", () -> new Upgrades.UpgradeFireFighterItem(new Item.Properties()));
-    public static final RegistryObject<Item> LGG_UPGRADE_WATERFIGHTER = ITEMS.register("lgg_upgrade_waterfighter", () -> new Upgrades.UpgradeWaterFighterItem(new Item.Properties()));
+    public static final RegistryObject<Item> LGG_UPGRADE_IRON = item("lgg_upgrade_iron", Upgrades.Upgrade1Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_EMERALD = item("lgg_upgrade_emerald", Upgrades.Upgrade2Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_DIAMOND = item("lgg_upgrade_diamond", Upgrades.Upgrade3Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_NETHERITE = item("lgg_upgrade_netherite", Upgrades.Upgrade4Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_IRON = item("lgg_upgrade_heavy_iron", Upgrades.HeavyUpgrade1Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_EMERALD = item("lgg_upgrade_heavy_emerald", Upgrades.HeavyUpgrade2Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_DIAMOND = item("lgg_upgrade_heavy_diamond", Upgrades.HeavyUpgrade3Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_HEAVY_NETHERITE = item("lgg_upgrade_heavy_netherite", Upgrades.HeavyUpgrade4Item::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_MEDIC = item("lgg_upgrade_medic", Upgrades.UpgradeMedicItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_XP = item("lgg_upgrade_xp", Upgrades.UpgradeXPItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_RES_EMERALD = item("lgg_upgrade_res_emerald", Upgrades.UpgradeResEmeraldItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_RES_GOLD = item("lgg_upgrade_res_gold", Upgrades.UpgradeResGoldItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_ENGINEER = item("lgg_upgrade_engineer", Upgrades.UpgradeEngineerItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_FIREFIGHTER = item("lgg_upgrade_firefighter", Upgrades.UpgradeFireFighterItem::new);
+    public static final RegistryObject<Item> LGG_UPGRADE_WATERFIGHTER = item("lgg_upgrade_waterfighter", Upgrades.UpgradeWaterFighterItem::new);
 
     // Sounds
     public static final RegistryObject<SoundEvent> LGG_BULLET_FLY_BY1 = sound("lgg_bullet_fly_by1");
@@ -143,7 +145,11 @@ public class Registration {
             () -> IForgeMenuType.create(LGGContainer::new));
 
     private static RegistryObject<Item> item(String name) {
-        return ITEMS.register(name, () -> new Item(new Item.Properties()));
+        return item(name, Item::new);
+    }
+
+    private static RegistryObject<Item> item(String name, Function<Item.Properties, Item> factory) {
+        return ITEMS.register(name, () -> factory.apply(new Item.Properties()));
     }
 
     private static RegistryObject<SoundEvent> sound(String name) {

@@ -34,14 +34,6 @@ public class BlockPos {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos m_6630_(int n) {
-        return m_7918_(0, n, 0);
-    }
-
-    public BlockPos m_7495_() {
-        return m_7918_(0, -1, 0);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;

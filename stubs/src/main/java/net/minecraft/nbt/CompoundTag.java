@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -84,10 +83,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }
@@ -98,18 +93,6 @@ public class CompoundTag implements Tag {
         if (tag == null) return false;
         int id = tag.m_7060_();
         return id == type || type == 99 && id >= 1 && id <= 6;
-    }
-
-    public void m_128473_(String key) {
-        tags.remove(key);
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
-    public boolean m_128456_() {
-        return tags.isEmpty();
     }
 
     @Override

@@ -23,10 +23,6 @@ public final class TagKey<T> {
         this.location = location;
     }
 
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     public synchronized boolean contains(ResourceLocation id) {
         if (ids == null) {
             ids = new HashSet<>();

@@ -25,15 +25,4 @@ public class Mth {
     public static float m_14036_(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
-
-    public static double m_14008_(double value, double min, double max) {
-        return Math.max(min, Math.min(max, value));
-    }
-
-    public static float m_14177_(float degrees) {
-        float f = degrees % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
-    }
 }

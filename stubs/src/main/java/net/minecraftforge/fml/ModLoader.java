@@ -1,29 +1,21 @@
 // Stand-in for Forge (host): plain replacement written from the mod's calls.
 package net.minecraftforge.fml;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
+
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -35,11 +27,11 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
-/** Finds the mods on the class path, constructs them and runs their loading events, once per JVM. */
+/**
+ * Loads, once per JVM, the mods of every class-path directory that holds a META-INF/mods.toml: constructs their
+ * {@code @Mod} classes, registers their {@code @Mod.EventBusSubscriber} classes and runs the loading events.
+ */
 public final class ModLoader {
-    private static final String[] HOST = { "net/minecraft/", "net/minecraftforge/", "com/mojang/", "software/bernie/",
-        "com/google/", "org/", "javax/", "jakarta/", "kotlin/", "scala/", "groovy/", "java/", "jdk/", "sun/", "com/sun/", "META-INF/" };
-    private static final byte[] MARK = "Lnet/minecraftforge/fml/common/Mod".getBytes(StandardCharsets.US_ASCII);
     private static final Map<String, Object> MODS = new LinkedHashMap<>();
     private static final Map<String, ModLoadingContext> CONTEXTS = new LinkedHashMap<>();
     private static boolean loaded;
@@ -47,23 +39,29 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    /** Loads every mod on the first call; each call returns the mod instances by mod id, in load order. */
+    /** Loads the mods on the first call; every call gives the mod instances by mod id, in load order. */
     public static synchronized Map<String, Object> load() {
         if (loaded) return Collections.unmodifiableMap(MODS);
         loaded = true;
-        ClassLoader loader = ModLoader.class.getClassLoader();
-        List<Class<?>> found = new ArrayList<>();
-        for (String name : scan(loader)) {
-            try {
-                found.add(Class.forName(name, false, loader));
-            } catch (ClassNotFoundException | LinkageError e) {
-                // not loadable here: not a mod class
+        List<Class<?>> classes = new ArrayList<>();
+        try {
+            for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+                Path root = Path.of(toml.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                        String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                        classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+                    }
+                }
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
-        for (Class<?> c : found) {
+        for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod == null) continue;
-            if (CONTEXTS.containsKey(mod.value())) throw new IllegalStateException("two mods with id " + mod.value());
             ModLoadingContext context = new ModLoadingContext();
             CONTEXTS.put(mod.value(), context);
             ModLoadingContext.active = context;
@@ -77,7 +75,7 @@ public final class ModLoader {
                 ModLoadingContext.active = null;
             }
         }
-        for (Class<?> c : found) {
+        for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub == null || !Arrays.asList(sub.value()).contains(FMLEnvironment.dist)) continue;
             if (sub.bus() == Mod.EventBusSubscriber.Bus.FORGE) {
@@ -110,73 +108,5 @@ public final class ModLoader {
                 ModLoadingContext.active = null;
             }
         }
-    }
-
-    /** Names of the classes, outside the host's packages, whose bytes mention the @Mod annotations. */
-    private static Set<String> scan(ClassLoader loader) {
-        Set<Path> roots = new LinkedHashSet<>();
-        for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
-            if (!entry.isEmpty()) roots.add(Path.of(entry).toAbsolutePath().normalize());
-        }
-        for (ClassLoader l = loader; l != null; l = l.getParent()) {
-            if (!(l instanceof URLClassLoader u)) continue;
-            for (URL url : u.getURLs()) {
-                try {
-                    if (url.getProtocol().equals("file")) roots.add(Path.of(url.toURI()).toAbsolutePath().normalize());
-                } catch (URISyntaxException | IllegalArgumentException e) {
-                    // not a local path
-                }
-            }
-        }
-        Set<String> names = new LinkedHashSet<>();
-        try {
-            for (Path root : roots) {
-                if (Files.isDirectory(root)) {
-                    try (Stream<Path> files = Files.walk(root)) {
-                        for (Path f : (Iterable<Path>) files::iterator) {
-                            String name = root.relativize(f).toString().replace(File.separatorChar, '/');
-                            if (wanted(name) && marked(() -> Files.newInputStream(f))) names.add(className(name));
-                        }
-                    }
-                } else if (Files.isRegularFile(root) && root.toString().endsWith(".jar")) {
-                    try (JarFile jar = new JarFile(root.toFile())) {
-                        for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                            JarEntry entry = e.nextElement();
-                            if (wanted(entry.getName()) && marked(() -> jar.getInputStream(entry))) names.add(className(entry.getName()));
-                        }
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return names;
-    }
-
-    private interface Opener {
-        InputStream open() throws IOException;
-    }
-
-    private static boolean wanted(String name) {
-        return name.endsWith(".class") && !name.endsWith("module-info.class") && Arrays.stream(HOST).noneMatch(name::startsWith);
-    }
-
-    private static boolean marked(Opener opener) throws IOException {
-        byte[] bytes;
-        try (InputStream in = opener.open()) {
-            bytes = in.readAllBytes();
-        }
-        outer:
-        for (int i = 0; i + MARK.length <= bytes.length; i++) {
-            for (int j = 0; j < MARK.length; j++) {
-                if (bytes[i + j] != MARK[j]) continue outer;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private static String className(String file) {
-        return file.substring(0, file.length() - ".class".length()).replace('/', '.');
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge (host): plain replacement written from the mod's calls.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Posted on each mod bus once per registry: the moment to add that registry's entries. */
@@ -10,10 +9,6 @@ public class RegisterEvent extends Event {
 
     public RegisterEvent(IForgeRegistry<?> registry) {
         this.registry = registry;
-    }
-
-    public ResourceKey<?> getRegistryKey() {
-        return ResourceKey.createRegistryKey(registry.getRegistryName());
     }
 
     @SuppressWarnings("unchecked")

@@ -19,12 +19,9 @@ public class BlockParticleOption implements ParticleOptions {
         return this;
     }
 
-    public BlockState m_123812_() {
-        return state;
-    }
-
-    public BlockPos getPos() {
-        return pos;
+    @Override
+    public String toString() {
+        return type + "[" + state + " at " + pos + "]";
     }
 
     @Override

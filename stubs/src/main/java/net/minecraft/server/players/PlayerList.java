@@ -3,9 +3,6 @@ package net.minecraft.server.players;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.server.level.ServerPlayer;
 
@@ -14,10 +11,5 @@ public class PlayerList {
 
     public List<ServerPlayer> m_11314_() {
         return players;
-    }
-
-    @Nullable
-    public ServerPlayer m_11259_(UUID uuid) {
-        return players.stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
     }
 }

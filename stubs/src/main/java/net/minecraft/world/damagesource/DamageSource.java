@@ -71,10 +71,6 @@ public class DamageSource {
         return bypassArmor;
     }
 
-    public String m_19385_() {
-        return f_19326_;
-    }
-
     @Nullable
     public Entity m_7639_() {
         return entity;

@@ -228,10 +228,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public float m_146908_() { return yRot; }
 
     public float m_146909_() { return xRot; }
@@ -291,11 +287,6 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
-
     public boolean m_6084_() {
         return !m_213877_();
     }
@@ -322,10 +313,6 @@ public abstract class Entity {
 
     public int m_20094_() {
         return remainingFireTicks;
-    }
-
-    public boolean m_6060_() {
-        return !m_5825_() && (remainingFireTicks > 0 || f_19853_.f_46443_ && m_20291_(0));
     }
 
     protected boolean m_20291_(int flag) {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
-
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
@@ -41,14 +38,6 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) {
         return factory == null ? null : factory.m_20721_(this, level);
-    }
-
-    /** The entity that the save data names by its "id", loaded from that data. */
-    public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-        Entity entity = type == null ? null : type.m_20615_(level);
-        if (entity != null) entity.m_20258_(tag);
-        return Optional.ofNullable(entity);
     }
 
     public MobCategory m_20674_() {

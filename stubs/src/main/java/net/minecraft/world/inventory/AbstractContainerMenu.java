@@ -30,10 +30,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
-    }
-
     public List<ItemStack> m_38927_() {
         return f_38839_.stream().map(Slot::m_7993_).toList();
     }

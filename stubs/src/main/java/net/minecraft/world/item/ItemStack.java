@@ -104,14 +104,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    public boolean m_41790_() {
-        return m_41720_().m_5812_(this);
-    }
-
     public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
         return m_41720_().m_7167_(slot);
     }

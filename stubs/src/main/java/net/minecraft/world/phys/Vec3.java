@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class Vec3 {
     public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
     public final double f_82479_;
@@ -13,10 +11,6 @@ public class Vec3 {
         this.f_82479_ = x;
         this.f_82480_ = y;
         this.f_82481_ = z;
-    }
-
-    public static Vec3 m_82512_(BlockPos pos) {
-        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
 
     public double m_7096_() { return f_82479_; }
@@ -72,10 +66,6 @@ public class Vec3 {
 
     public double m_82557_(Vec3 v) {
         return m_82546_(v).m_82556_();
-    }
-
-    public double m_82554_(Vec3 v) {
-        return Math.sqrt(m_82557_(v));
     }
 
     @Override

@@ -19,10 +19,6 @@ public class Inventory implements Container {
         this.f_35978_ = player;
     }
 
-    public ItemStack m_36056_() {
-        return items.get(f_35977_);
-    }
-
     @Override
     public int m_6643_() {
         return items.size();
@@ -36,25 +32,6 @@ public class Inventory implements Container {
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
-    }
-
-    /** Fills matching stacks of the 36 main slots first, then the first empty one. */
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-            ItemStack held = items.get(i);
-            if (!held.m_41619_() && ItemStack.m_150942_(held, stack) && held.m_41613_() < held.m_41741_()) {
-                int moved = Math.min(stack.m_41613_(), held.m_41741_() - held.m_41613_());
-                held.m_41764_(held.m_41613_() + moved);
-                stack.m_41774_(moved);
-            }
-        }
-        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-            if (items.get(i).m_41619_()) {
-                items.set(i, stack.m_41777_());
-                stack.m_41764_(0);
-            }
-        }
-        return stack.m_41619_();
     }
 
     public Component m_5446_() {

@@ -39,10 +39,6 @@ public abstract class Player extends LivingEntity {
         return inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : 40);
     }
 
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : 40, stack);
-    }
-
     /** The entity's own interaction goes first; when it passes, the held item acts on a living target. */
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
         InteractionResult result = entity.m_6096_(this, hand);
@@ -52,11 +48,6 @@ public abstract class Player extends LivingEntity {
             return stack.m_41720_().m_6880_(stack, this, living, hand);
         }
         return InteractionResult.PASS;
-    }
-
-    public void m_6915_() {
-        f_36096_.m_6877_(this);
-        f_36096_ = f_36095_;
     }
 
     @Override

@@ -26,11 +26,6 @@ public abstract class Projectile extends Entity {
         this.owner = owner;
     }
 
-    @Nullable
-    public Entity m_37282_() {
-        return owner;
-    }
-
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 motion = new Vec3(x, y, z).m_82541_().m_82520_(f_19796_.m_188583_() * 0.0075D * inaccuracy,
                 f_19796_.m_188583_() * 0.0075D * inaccuracy, f_19796_.m_188583_() * 0.0075D * inaccuracy).m_82490_(velocity);

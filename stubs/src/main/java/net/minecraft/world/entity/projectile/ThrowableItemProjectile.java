@@ -28,10 +28,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
 
     protected abstract Item m_7881_();
 
-    public void m_37446_(ItemStack stack) {
-        f_19804_.m_135381_(DATA_ITEM_STACK, stack.m_41777_());
-    }
-
     @Override
     public ItemStack m_7846_() {
         ItemStack stack = f_19804_.m_135370_(DATA_ITEM_STACK);

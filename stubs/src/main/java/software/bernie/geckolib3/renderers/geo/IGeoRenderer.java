@@ -9,14 +9,13 @@ import net.minecraft.client.renderer.RenderType;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.geo.render.built.GeoBone;
-import software.bernie.geckolib3.geo.render.built.GeoCube;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 public interface IGeoRenderer<T extends IAnimatable> {
     AnimatedGeoModel<T> getGeoModelProvider();
 
-    /** Calls renderEarly, then draws every visible bone into the consumer. */
+    /** Calls renderEarly, then walks every visible bone; the placeholder models have no cubes to draw. */
     default void render(GeoModel model, T animatable, float partialTick, RenderType type, PoseStack poseStack, MultiBufferSource buffers,
             VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
         renderEarly(animatable, poseStack, partialTick, buffers, consumer, light, overlay, red, green, blue, partialTick);
@@ -34,7 +33,6 @@ public interface IGeoRenderer<T extends IAnimatable> {
         poseStack.m_85836_();
         bone.translateToPivotAndRotate(poseStack);
         poseStack.m_85837_(-bone.getPivotX() / 16, -bone.getPivotY() / 16, -bone.getPivotZ() / 16);
-        for (GeoCube cube : bone.childCubes) cube.render(poseStack, consumer, light, overlay, red, green, blue, alpha);
         for (GeoBone child : bone.childBones) renderRecursively(child, poseStack, consumer, light, overlay, red, green, blue, alpha);
         poseStack.m_85849_();
     }

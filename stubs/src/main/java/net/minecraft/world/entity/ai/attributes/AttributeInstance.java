@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
@@ -21,17 +19,10 @@ public class AttributeInstance {
         return attribute;
     }
 
-    public double m_22115_() {
-        return baseValue;
-    }
-
-    public void m_22100_(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
+    public void m_22102_(AttributeInstance other) {
+        baseValue = other.baseValue;
+        modifiers.clear();
+        modifiers.putAll(other.modifiers);
     }
 
     public void m_22118_(AttributeModifier modifier) {

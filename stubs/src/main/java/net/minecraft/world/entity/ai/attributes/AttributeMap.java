@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.19.2 (host): plain replacement written from the mod's calls.
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +18,11 @@ public class AttributeMap {
     @Nullable
     public AttributeInstance m_22146_(Attribute attribute) {
         return instances.computeIfAbsent(attribute, supplier::createInstance);
+    }
+
+    /** The instances made so far: those a client copy of the entity needs. */
+    public Collection<AttributeInstance> m_22145_() {
+        return instances.values();
     }
 
     public double m_22181_(Attribute attribute) {

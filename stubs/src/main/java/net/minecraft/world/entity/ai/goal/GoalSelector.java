@@ -58,8 +58,4 @@ public class GoalSelector {
         entry.running = false;
         entry.goal.m_8041_();
     }
-
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
 }

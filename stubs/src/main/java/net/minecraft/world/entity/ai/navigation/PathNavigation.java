@@ -30,10 +30,6 @@ public class PathNavigation {
         return m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed);
     }
 
-    public boolean m_26571_() {
-        return destination == null;
-    }
-
     public void m_26573_() {
         destination = null;
     }

@@ -13,7 +13,6 @@ public class GeoBone implements IBone {
     public final String name;
     public GeoBone parent;
     public final List<GeoBone> childBones = new ArrayList<>();
-    public final List<GeoCube> childCubes = new ArrayList<>();
     private boolean hidden;
     private float pivotX, pivotY, pivotZ, rotationX, rotationY, rotationZ;
 

@@ -22,9 +22,6 @@ public class GeoModel {
         for (JsonElement element : bones) {
             JsonObject json = element.getAsJsonObject();
             GeoBone bone = new GeoBone(json.get("name").getAsString(), floats(json, "pivot"), floats(json, "rotation"));
-            if (json.has("cubes"))
-                for (JsonElement cube : json.getAsJsonArray("cubes"))
-                    bone.childCubes.add(new GeoCube(floats(cube.getAsJsonObject(), "origin"), floats(cube.getAsJsonObject(), "size")));
             byName.put(bone.name, bone);
         }
         for (JsonElement element : bones) {
