@@ -203,7 +203,7 @@ public class BulletEntity extends Entity {
                     playSound = false;
                     // Picks one registered fly-by sound. Pitch is 1 plus 0.2 times the difference
                     // of two random draws.
-                    int rdn2 = 1 + f_19796_.m_188503_(15);
+                    int rdn2 = 1 + f_19796_.m_188503_(16);
                     switch (rdn2) {
                         case (1) -> {
                             f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Registration.LGG_BULLET_FLY_BY1.get(), this.m_5720_(), 1f, 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F);
