@@ -387,7 +387,7 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
 
                 // A new Random picks the frame on each call, so the flash texture changes from
                 // frame to frame while firing.
-                render2D(poseStack, renderTypeBuffer.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES.get(new Random().nextInt(7) + 1))), 1.0F, 1.0F, 1.0F, 1.0F, -radius, radius, -radius, radius, 0.0F, 1.0F, 0.0F, 1.0F);
+                render2D(poseStack, renderTypeBuffer.m_6299_(LaserBeamRenderType.rendertypeFlamer(TEXTURES.get(new Random().nextInt(8) + 1))), 1.0F, 1.0F, 1.0F, 1.0F, -radius, radius, -radius, radius, 0.0F, 1.0F, 0.0F, 1.0F);
 
                 poseStack.m_85849_();
             }
