@@ -277,9 +277,9 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
                     }
                 }
             }
-            // Only an untracked golem releases its chunk here. A tracked golem passes the flag on
-            // through setTrackedGolem below.
-            if (!trackGolem) {
+            // A tracked golem releases its own chunk ticket here. The flag passes on through
+            // setTrackedGolem below, and the new golem forces its chunk under its own ticket.
+            if (trackGolem) {
                 ForgeChunkManager.forceChunk((ServerLevel) f_19853_, "lategamegolems", this, this.m_146902_().f_45578_, this.m_146902_().f_45579_, false, false);
             }
             lggEntity.setCurrentDimensionName(getTeleportDimension(),getTeleportDimensionTitle());
