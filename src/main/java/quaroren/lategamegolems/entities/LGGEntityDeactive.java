@@ -306,21 +306,22 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
      * Removes this golem's name entry from "LateGameGolemsDeactive" and the given UUID entry from
      * "LateGameGolems". Entries are matched by content, so a freshly built tag with the same key
      * and value matches the stored one. Nothing happens unless "LateGameGolems" is a list (NBT
-     * type 9).
+     * type 9) that lists the given UUID.
      */
     public void removeTeleportID(ItemStack itemstack, UUID teleportGolemID) {
         CompoundTag compoundtag = itemstack.m_41783_();
         if (compoundtag != null && compoundtag.m_128425_("LateGameGolems", 9)) {
             ListTag listtag = compoundtag.m_128437_("LateGameGolems", 10);
-            ListTag nameNBTList = compoundtag.m_128437_("LateGameGolemsDeactive", 10);
-            CompoundTag nameNBT = new CompoundTag();
-            nameNBT.m_128359_("LateGameGolem", this.m_7755_().toString());
-            nameNBTList.remove(nameNBT);
             CompoundTag tag = new CompoundTag();
             tag.m_128362_("LateGameGolem", teleportGolemID);
-            listtag.remove(tag);
-            // The foil flag stays on while any golem UUID remains listed.
-            compoundtag.m_128379_("DisplayFoil", !listtag.isEmpty());
+            if (listtag.remove(tag)) {
+                ListTag nameNBTList = compoundtag.m_128437_("LateGameGolemsDeactive", 10);
+                CompoundTag nameNBT = new CompoundTag();
+                nameNBT.m_128359_("LateGameGolem", this.m_7755_().toString());
+                nameNBTList.remove(nameNBT);
+                // The foil flag stays on while any golem UUID remains listed.
+                compoundtag.m_128379_("DisplayFoil", !listtag.isEmpty());
+            }
         }
     }
 
