@@ -88,6 +88,7 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
     public static final double MINIGUN_RANGE = 24.0D;
     public static final int MINIGUN_FIRE_INTERVAL = 2;
     public static final float BULLET_VELOCITY = 4.0F;
+    public static final float BULLET_INACCURACY = 1.0F;
     public static final double FLAMER_RANGE = 7.0D;
     public static final float FLAME_VELOCITY = 0.7F;
     public static final double PLASMA_RANGE = 32.0D;
@@ -412,7 +413,8 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
             this.m_20088_().m_135381_(KNOCKBACK_RIGHT, (float) (this.m_21133_(Attributes.f_22282_) + weaponBonus(rightWeapon, Attributes.f_22282_)));
         }
         super.m_8107_();
-        if (this.f_19853_.f_46443_) {
+        // A dead golem does nothing more while its body lies there.
+        if (this.f_19853_.f_46443_ || this.m_21224_()) {
             return;
         }
         // A tracked golem keeps the chunk it stands in forced, and the ticket follows it.
@@ -457,7 +459,7 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
                         bullet.m_146884_(muzzle);
                         bullet.owner = this;
                         bullet.entityTarget = target;
-                        bullet.shoot(aim.f_82479_, aim.f_82480_, aim.f_82481_, BULLET_VELOCITY, 1.0F);
+                        bullet.shoot(aim.f_82479_, aim.f_82480_, aim.f_82481_, BULLET_VELOCITY, BULLET_INACCURACY);
                         this.f_19853_.m_7967_(bullet);
                     }
                 } else if ((weapon.m_150930_(Registration.LGG_FLAMER.get()) || weapon.m_150930_(Registration.LGG_FLAMER_MAGIC.get())) && distance <= FLAMER_RANGE) {
@@ -534,6 +536,12 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
         if (this.f_19853_.f_46443_ || this.m_6084_()) {
             return;
         }
+        // Any death releases the forced chunk and stops the minigun.
+        if (forcedChunk != null) {
+            ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this, forcedChunk.f_45578_, forcedChunk.f_45579_, false, false);
+            forcedChunk = null;
+        }
+        this.m_20088_().m_135381_(FIRING_MINIGUN, false);
         ItemStack deathProcess = getItem(SLOT_DEATH_PROCESS);
         boolean selfRepair = deathProcess.m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()) || deathProcess.m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get());
         boolean teleport = deathProcess.m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()) || deathProcess.m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get());
@@ -548,9 +556,8 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
             place = new Vec3(getTeleportPos().m_123341_() + 0.5D, getTeleportPos().m_123342_(), getTeleportPos().m_123343_() + 0.5D);
         }
         LGGEntityDeactive deactive = new LGGEntityDeactive(Registration.LGG_ENTITY_DEACTIVE.get(), level);
-        if (this.m_8077_()) {
-            deactive.m_6593_(this.m_7755_());
-        }
+        // Its name even when it has no custom one, so that the teleporter lists match both forms.
+        deactive.m_6593_(this.m_7755_());
         for (int i = 0; i < inventory.getSlots(); i++) {
             deactive.inventory.setStackInSlot(i, inventory.getStackInSlot(i));
         }
@@ -573,7 +580,6 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
                 }
             }
         }
-        ForgeChunkManager.forceChunk((ServerLevel) this.f_19853_, "lategamegolems", this, this.m_146902_().f_45578_, this.m_146902_().f_45579_, false, false);
         this.m_146870_();
         level.m_7967_(deactive);
     }
@@ -835,7 +841,8 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
         @Override
         public boolean m_8045_() {
             Player owner = getOwner();
-            return m_5448_() == null && owner != null && m_20270_(owner) > FOLLOW_STOP_DISTANCE;
+            return getItem(SLOT_AI_CHIP).m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get()) && m_5448_() == null
+                    && owner != null && m_20270_(owner) > FOLLOW_STOP_DISTANCE;
         }
 
         @Override
