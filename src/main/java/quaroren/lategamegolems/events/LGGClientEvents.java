@@ -61,13 +61,13 @@ public class LGGClientEvents
         // cubic ease-out: the beam shrinks and fades as its remaining ticks run down
         float fade = (float) laser.remainingTicks() / laser.lifetime();
         // Example: lifetime 20 and remainingTicks 10 give fade 0.5 and easedFade 0.875. That makes
-        // alpha 0.125 and the outer radius 0.2625. A fresh laser has alpha 0 and radius 0.3, and
-        // at zero ticks left it has alpha 1 and radius 0.
+        // alpha 0.875 and the outer radius 0.2625. A fresh laser has alpha 1 and radius 0.3, and
+        // at zero ticks left it has alpha 0 and radius 0.
         float easedFade = 1.0f - (1.0f - fade) * (1.0f - fade) * (1.0f - fade);
 
         // The beam runs along local Y from 0 up to the laser distance.
         float height = laser.distance();
-        float alpha = 1.0f - easedFade;
+        float alpha = easedFade;
         float radius = 0.3f * easedFade;
         float scaledown = 0.25F;
 
