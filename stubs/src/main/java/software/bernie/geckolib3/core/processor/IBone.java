@@ -15,21 +15,13 @@ public interface IBone {
 
     float getPivotZ();
 
-    void setPivotX(float value);
-
     void setPivotY(float value);
 
     void setPivotZ(float value);
 
     float getRotationX();
 
-    float getRotationY();
-
-    float getRotationZ();
-
     void setRotationX(float value);
 
     void setRotationY(float value);
-
-    void setRotationZ(float value);
 }

@@ -65,11 +65,6 @@ public class GeoBone implements IBone {
     }
 
     @Override
-    public void setPivotX(float value) {
-        pivotX = value;
-    }
-
-    @Override
     public void setPivotY(float value) {
         pivotY = value;
     }
@@ -85,16 +80,6 @@ public class GeoBone implements IBone {
     }
 
     @Override
-    public float getRotationY() {
-        return rotationY;
-    }
-
-    @Override
-    public float getRotationZ() {
-        return rotationZ;
-    }
-
-    @Override
     public void setRotationX(float value) {
         rotationX = value;
     }
@@ -102,10 +87,5 @@ public class GeoBone implements IBone {
     @Override
     public void setRotationY(float value) {
         rotationY = value;
-    }
-
-    @Override
-    public void setRotationZ(float value) {
-        rotationZ = value;
     }
 }
