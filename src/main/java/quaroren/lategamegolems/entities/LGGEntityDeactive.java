@@ -452,6 +452,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         pCompound.m_128347_("TeleportX", getTeleportPos().m_123341_());
         pCompound.m_128347_("TeleportY", getTeleportPos().m_123342_());
         pCompound.m_128347_("TeleportZ", getTeleportPos().m_123343_());
+        pCompound.m_128359_("TeleportDimension", getTeleportDimension());
+        pCompound.m_128359_("TeleportDimensionTitle", getTeleportDimensionTitle());
         pCompound.m_128405_("SelfRepairCooldown", getSelfRepairCooldown());
         if (getOwnerUUID() != null) {
             pCompound.m_128362_("Owner", getOwnerUUID());
@@ -469,6 +471,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         trackGolem = pCompound.m_128471_("TrackGolem");
         // The teleport position is saved as three doubles and rebuilt into a BlockPos on load.
         setTeleportPos(new BlockPos(pCompound.m_128459_("TeleportX"), pCompound.m_128459_("TeleportY"), pCompound.m_128459_("TeleportZ")));
+        setCurrentDimensionName(pCompound.m_128461_("TeleportDimension"), pCompound.m_128461_("TeleportDimensionTitle"));
         // Deserializing triggers onLoad, which refreshes the synced slot copies.
         inventory.deserializeNBT(pCompound.m_128469_("InventoryDeactive"));
         if (pCompound.m_128403_("Owner")) {

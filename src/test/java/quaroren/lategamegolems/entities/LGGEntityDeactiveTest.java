@@ -166,6 +166,7 @@ class LGGEntityDeactiveTest {
         LGGEntityDeactive golem = golem();
         golem.inventory.setStackInSlot(7, new ItemStack(Items.f_42388_));
         golem.setTeleportPos(new BlockPos(-5, 70, 9));
+        golem.setCurrentDimensionName("minecraft:the_end", "The End");
         golem.setSelfRepairCooldown(42);
         golem.setTrackGolem(true);
         golem.setOwnerUUID(OWNER);
@@ -175,8 +176,9 @@ class LGGEntityDeactiveTest {
         loaded.m_20258_(saved);
         assertEquals(saved, loaded.m_20240_(new CompoundTag()));
         assertTrue(saved.m_128471_("TrackGolem"));
-        assertEquals(List.of(Items.f_42388_, new BlockPos(-5, 70, 9), 42, OWNER, ID),
-                List.of(loaded.getItem(7).m_41720_(), loaded.getTeleportPos(), loaded.getSelfRepairCooldown(),
+        assertEquals(List.of(Items.f_42388_, new BlockPos(-5, 70, 9), "minecraft:the_end", "The End", 42, OWNER, ID),
+                List.of(loaded.getItem(7).m_41720_(), loaded.getTeleportPos(), loaded.getTeleportDimension(),
+                        loaded.getTeleportDimensionTitle(), loaded.getSelfRepairCooldown(),
                         loaded.getOwnerUUID(), loaded.getTeleporterUUID()));
     }
 
