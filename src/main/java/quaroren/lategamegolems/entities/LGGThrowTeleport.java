@@ -65,7 +65,8 @@ public class LGGThrowTeleport extends ThrowableItemProjectile{
 		        // grows with list length times entity count.
 		        for(java.util.UUID oldLGGentityUUID: this.getEntityUUIDList()) {
 	            	for(ServerLevel levelCheck: ServerLifecycleHooks.getCurrentServer().m_129785_()) { // must search all levels for this golem.
-		            	Iterable<Entity> Entity = levelCheck.m_8583_();
+		            	// A copy of the level's list, which the loop changes as it adds clones and removes originals.
+		            	Iterable<Entity> Entity = com.google.common.collect.Lists.newArrayList(levelCheck.m_8583_());
 		                Entity.forEach(e -> {
 		                	if(e instanceof LGGEntity && ((LGGEntity)e).getTeleporterUUID() != null) { // every non-teleported golem has a null. Its ok, no risk.
 		                		if(((LGGEntity)e).getTeleporterUUID().equals(oldLGGentityUUID)) { // found the entity!

@@ -201,6 +201,9 @@ class ProjectilesTest {
         golem.passLaserCoolDown(30);
         var unlisted = golem(10.5, 10.5);
         unlisted.setTeleporterUUID(UUID.randomUUID());
+        // A listed golem in the pearl's own level is cloned into the level being searched.
+        var near = golem(30.5, 30.5);
+        near.setTeleporterUUID(link);
         server.tick();
         assertFalse(nether.m_8902_().isEmpty());
         stone(0, 63, 0);
@@ -209,10 +212,10 @@ class ProjectilesTest {
         pearl.m_6686_(0, -1, 0, 1, 0);
         level.m_7967_(pearl);
         server.tick(2);
-        assertTrue(pearl.m_213877_() && golem.m_213877_() && !unlisted.m_213877_());
+        assertTrue(pearl.m_213877_() && golem.m_213877_() && near.m_213877_() && !unlisted.m_213877_());
         assertTrue(nether.m_8902_().isEmpty());
-        assertEquals(3, level.m_8583_().size());
-        var clone = (LGGEntity) level.m_8583_().get(2);
+        assertEquals(4, level.m_8583_().size());
+        var clone = (LGGEntity) level.m_8583_().get(3);
         assertTrue(clone.m_20182_().m_82557_(new Vec3(0.5, 64.5, 0.5)) < 0.3);
         assertEquals(state(golem), state(clone));
     }

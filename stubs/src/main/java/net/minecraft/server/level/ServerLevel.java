@@ -36,8 +36,9 @@ public class ServerLevel extends Level {
         return server;
     }
 
+    /** The level's own entity list, as it stands: what is added or removed while a caller loops shows at once. */
     public List<Entity> m_8583_() {
-        return List.copyOf(entities);
+        return Collections.unmodifiableList(entities);
     }
 
     public int m_8767_(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
