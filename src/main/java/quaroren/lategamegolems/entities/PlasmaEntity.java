@@ -64,6 +64,7 @@ public class PlasmaEntity extends Entity{
 			if(this.f_19797_ > 69) { // expire after its lifetime
 				this.f_19853_.m_46511_(this, this.m_20182_().f_82479_, this.m_20182_().f_82480_, this.m_20182_().f_82481_, 3, Explosion.BlockInteraction.NONE);
 				this.m_146870_();
+				return;
 			}
 				// collide with an entity if there is.
 				Vec3 startVec = this.m_20182_().m_82549_(this.m_20184_().m_82548_().m_82490_(2.5));
