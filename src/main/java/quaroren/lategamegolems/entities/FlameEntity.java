@@ -103,7 +103,7 @@ public class FlameEntity extends Entity {
                                 livingEntity.m_6469_(new DamageSource("lgg_flamer"), (float)(0.25) - f_19797_ * 0.016667f);
                             }
                         }
-                        this.m_20184_().m_82490_((double)0.98F);
+                        this.m_20256_(this.m_20184_().m_82490_((double)0.98F));
                         livingEntity.m_7311_(1000);
                         livingEntity.f_19802_ = i;
                     } else if(entityTarget.m_6095_().m_20676_() == livingEntity.m_6095_().m_20676_()){
@@ -115,7 +115,7 @@ public class FlameEntity extends Entity {
                             livingEntity.m_6469_(new DamageSource("lgg_flamer"), (float)(0.25) - f_19797_ * 0.016667f);
                         }
                         livingEntity.m_7311_(1000);
-                        this.m_20184_().m_82490_((double)0.98F);
+                        this.m_20256_(this.m_20184_().m_82490_((double)0.98F));
                         livingEntity.m_7311_(1000);
                         livingEntity.f_19802_ = i;
                     }
