@@ -85,15 +85,15 @@ public class BulletEntity extends Entity {
      */
     public void shoot(double xCoord, double yCoord, double zCoord, float velocity, float inaccuracy) {
         Vec3 vector3d = (new Vec3(xCoord, yCoord, zCoord)).m_82541_().m_82520_(
-                this.f_19796_.m_188583_() * (double) 0.0075F * (double) inaccuracy,
-                this.f_19796_.m_188583_() * (double) 0.0075F * (double) inaccuracy,
-                this.f_19796_.m_188583_() * (double) 0.0075F * (double) inaccuracy
+                this.f_19796_.m_188583_() * 0.0075F * inaccuracy,
+                this.f_19796_.m_188583_() * 0.0075F * inaccuracy,
+                this.f_19796_.m_188583_() * 0.0075F * inaccuracy
         ).m_82490_(velocity);
         this.m_20256_(vector3d);
         double d0 = vector3d.m_165924_();
         // 180/π is about 57.3 and turns the radians from Mth.m_14136_ into degrees.
-        this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (double) (180F / (float) Math.PI)));
+        this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (180F / (float) Math.PI)));
         // The old rotation fields are copied from the new ones so both start equal.
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
@@ -179,22 +179,22 @@ public class BulletEntity extends Entity {
                 // Applies at ages 0 to 2.
                 infl = 0.5f;
             }
-            var entity2 = ProjectileUtil.m_150175_(this.f_19853_, this, vec3, vec31, new AABB(vec3, vec31), this::isHostile, infl);
-            if (entity2 != null) {
-                Entity entity1 = entity2.m_82443_();
+            var hitResult = ProjectileUtil.m_150175_(this.f_19853_, this, vec3, vec31, new AABB(vec3, vec31), this::isHostile, infl);
+            if (hitResult != null) {
+                Entity target = hitResult.m_82443_();
                 //Damage code to bypass invulnerable time.
-                int time = entity1.f_19802_;
-                entity1.f_19802_ = 0;
+                int invulnerableTime = target.f_19802_;
+                target.f_19802_ = 0;
                 // The dragon gets the source with m_19375_ applied. Everything else gets the plain
                 // source.
-                if (entity1 instanceof EnderDragon enderDragon) {
-                    enderDragon.m_6469_(new DamageSource("lgg_bullet").m_19375_(), (float) 6 + counter);
+                if (target instanceof EnderDragon enderDragon) {
+                    enderDragon.m_6469_(new DamageSource("lgg_bullet").m_19375_(), 6 + counter);
                 } else {
-                    entity1.m_6469_(new DamageSource("lgg_bullet"), (float) 6 + counter);
+                    target.m_6469_(new DamageSource("lgg_bullet"), 6 + counter);
                 }
                 // Writing the saved value back overwrites whatever the damage call left in the
                 // field.
-                entity1.f_19802_ = time;
+                target.f_19802_ = invulnerableTime;
                 // One hit per bullet.
                 this.m_146870_();
             }
@@ -203,8 +203,8 @@ public class BulletEntity extends Entity {
                     playSound = false;
                     // Picks one registered fly-by sound. Pitch is 1 plus 0.2 times the difference
                     // of two random draws.
-                    int rdn2 = 1 + f_19796_.m_188503_(16);
-                    switch (rdn2) {
+                    int flyBySound = 1 + f_19796_.m_188503_(16);
+                    switch (flyBySound) {
                         case (1) -> {
                             f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), Registration.LGG_BULLET_FLY_BY1.get(), this.m_5720_(), 1f, 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F);
                         }
@@ -275,7 +275,7 @@ public class BulletEntity extends Entity {
                         6,
                         f_19796_.m_188501_() + 0.5D,
                         f_19796_.m_188501_() + 0.5D,
-                        f_19796_.m_188501_() + 0.5D, (float) 0.16);
+                        f_19796_.m_188501_() + 0.5D, 0.16F);
                 vecPost = this.m_20184_();
             }
 
@@ -283,9 +283,7 @@ public class BulletEntity extends Entity {
         }
         // Motion is never changed after shoot, so the bullet flies straight with no drag or
         // gravity. For example, velocity 4 covers about 72 blocks before the age-18 cutoff.
-        Vec3 deltaMovement = new Vec3(this.m_20184_().m_7096_(), this.m_20184_().m_7098_(), this.m_20184_().m_7094_());
-        Vec3 position = new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_());
-        this.m_146884_(position.m_82549_(deltaMovement));
+        this.m_146884_(this.m_20182_().m_82549_(this.m_20184_()));
     }
 
     Vec3 vecPost = Vec3.f_82478_;

@@ -85,39 +85,39 @@ public class FlameEntity extends Entity {
                     if ((livingEntity instanceof Enemy) || livingEntity.m_6095_().m_20674_() == MobCategory.MONSTER) {
                         // The value is saved and zeroed so this hit lands, then written back
                         // afterwards.
-                        int i = livingEntity.f_19802_;
+                        int invulnerableTime = livingEntity.f_19802_;
                         livingEntity.f_19802_ = 0;
                         if(livingEntity instanceof EnderDragon enderDragon){
                             if(this.m_20088_().m_135370_(MAGIC)){
                                 // Damage falls with age. MAGIC gives 0.275 at age 0 and about
                                 // 0.085 at age 12. Otherwise it is 0.25 falling to about 0.05.
                                 // Both stay positive for the flame's lifetime.
-                                enderDragon.m_6469_(new DamageSource("lgg_flamer").m_19375_(), (float)(0.275) - f_19797_ * 0.0158f);
+                                enderDragon.m_6469_(new DamageSource("lgg_flamer").m_19375_(), 0.275F - f_19797_ * 0.0158f);
                             }else if(!livingEntity.m_5825_()){
-                                enderDragon.m_6469_(new DamageSource("lgg_flamer"), (float)(0.25) - f_19797_ * 0.016667f);
+                                enderDragon.m_6469_(new DamageSource("lgg_flamer"), 0.25F - f_19797_ * 0.016667f);
                             }
                         }else{
                             if(this.m_20088_().m_135370_(MAGIC)){
-                                livingEntity.m_6469_(new DamageSource("lgg_flamer").m_19389_(), (float)(0.275) - f_19797_ * 0.0158f);
+                                livingEntity.m_6469_(new DamageSource("lgg_flamer").m_19389_(), 0.275F - f_19797_ * 0.0158f);
                             }else if(!livingEntity.m_5825_()){
-                                livingEntity.m_6469_(new DamageSource("lgg_flamer"), (float)(0.25) - f_19797_ * 0.016667f);
+                                livingEntity.m_6469_(new DamageSource("lgg_flamer"), 0.25F - f_19797_ * 0.016667f);
                             }
                         }
-                        this.m_20256_(this.m_20184_().m_82490_((double)0.98F));
+                        this.m_20256_(this.m_20184_().m_82490_(0.98F));
                         livingEntity.m_7311_(1000);
-                        livingEntity.f_19802_ = i;
+                        livingEntity.f_19802_ = invulnerableTime;
                     } else if(entityTarget.m_6095_().m_20676_() == livingEntity.m_6095_().m_20676_()){
-                        int i = livingEntity.f_19802_;
+                        int invulnerableTime = livingEntity.f_19802_;
                         livingEntity.f_19802_ = 0;
                         if(this.m_20088_().m_135370_(MAGIC)){
-                            livingEntity.m_6469_(new DamageSource("lgg_flamer").m_19389_(), (float)(0.275) - f_19797_ * 0.0158f);
+                            livingEntity.m_6469_(new DamageSource("lgg_flamer").m_19389_(), 0.275F - f_19797_ * 0.0158f);
                         }else if(!livingEntity.m_5825_()){
-                            livingEntity.m_6469_(new DamageSource("lgg_flamer"), (float)(0.25) - f_19797_ * 0.016667f);
+                            livingEntity.m_6469_(new DamageSource("lgg_flamer"), 0.25F - f_19797_ * 0.016667f);
                         }
                         livingEntity.m_7311_(1000);
-                        this.m_20256_(this.m_20184_().m_82490_((double)0.98F));
+                        this.m_20256_(this.m_20184_().m_82490_(0.98F));
                         livingEntity.m_7311_(1000);
-                        livingEntity.f_19802_ = i;
+                        livingEntity.f_19802_ = invulnerableTime;
                     }
                 }
             }
@@ -136,13 +136,11 @@ public class FlameEntity extends Entity {
         }
         // Moves first, then applies drag: horizontal ×0.98, vertical ×0.96 minus 0.005. A vertical
         // speed of 0 becomes -0.005.
-        Vec3 deltaMovement = new Vec3(this.m_20184_().m_7096_(), this.m_20184_().m_7098_(), this.m_20184_().m_7094_());
-        Vec3 position = new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_());
-        this.m_146884_(position.m_82549_(deltaMovement));
-        this.m_20334_(this.m_20184_().f_82479_ * (double)0.98F, this.m_20184_().f_82480_ * (double)(0.96F) - (double)0.005F, this.m_20184_().f_82481_ * (double)0.98F);
+        this.m_146884_(this.m_20182_().m_82549_(this.m_20184_()));
+        this.m_20334_(this.m_20184_().f_82479_ * 0.98F, this.m_20184_().f_82480_ * 0.96F - 0.005F, this.m_20184_().f_82481_ * 0.98F);
         // Adds 0.3 upward when m_20096_() is true.
         if (this.m_20096_()) {
-            this.m_20334_(this.m_20184_().f_82479_, this.m_20184_().f_82480_ + (double)0.3F, this.m_20184_().f_82481_);
+            this.m_20334_(this.m_20184_().f_82479_, this.m_20184_().f_82480_ + 0.3F, this.m_20184_().f_82481_);
         }
         // The base tick runs after the manual move.
         super.m_8119_();
@@ -155,8 +153,8 @@ public class FlameEntity extends Entity {
         Vec3 vector3d = (new Vec3(xCoord, yCoord, zCoord)).m_82541_().m_82490_(velocity);
         this.m_20256_(vector3d);
         double d0 = vector3d.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (double) (180F / (float)Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (double) (180F / (float)Math.PI)));
+        this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (180F / (float)Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (180F / (float)Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
     }

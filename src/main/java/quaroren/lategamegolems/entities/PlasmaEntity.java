@@ -76,19 +76,18 @@ public class PlasmaEntity extends Entity{
 					// Zeroing the hit cooldown lets this tick's damage land even just after
 					// another hit. Restoring it afterwards leaves other damage sources seeing the
 					// old cooldown.
-					int fireReset = target.f_19802_;
+					int invulnerableTime = target.f_19802_;
 					target.f_19802_ = 0; // bypass the hit cooldown.
 					
 					// The dragon takes the same damage but skips the m_20254_(60) call.
-					if (target instanceof EnderDragon) { // dragon exception.
-						EnderDragon dragon = ((EnderDragon)target);
+					if (target instanceof EnderDragon dragon) { // dragon exception.
 						dragon.m_6469_(new DamageSource("lgg_plasma").m_19375_(), 10);
 					}
 					else { // damage entities with this hardcoded source.
 						target.m_6469_(new DamageSource("lgg_plasma").m_19375_(), 10);
 						target.m_20254_(60);
 					}
-					target.f_19802_ = fireReset; // restore the hit cooldown.
+					target.f_19802_ = invulnerableTime; // restore the hit cooldown.
 				}
 				
 				// terrain collision
@@ -107,9 +106,7 @@ public class PlasmaEntity extends Entity{
 			   }
 	     }
 
-	     Vec3 vec3 = new Vec3(this.m_20184_().m_7096_(), this.m_20184_().m_7098_(), this.m_20184_().m_7094_());
-	     Vec3 vec31 = new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_());
-	     this.m_146884_(vec31.m_82549_(vec3)); // move without drag
+	     this.m_146884_(this.m_20182_().m_82549_(this.m_20184_())); // move without drag
 	     // The downward change accumulates at 0.001 per tick, so over a 70-tick life vertical
 	     // velocity falls by about 0.07.
 	     this.m_20334_(this.m_20184_().f_82479_, this.m_20184_().f_82480_ - 0.001f, this.m_20184_().f_82481_);
@@ -196,8 +193,8 @@ public class PlasmaEntity extends Entity{
 	      // zero.
 	      if (this.f_19860_ == 0.0F && this.f_19859_ == 0.0F) {
 	         double d0 = Math.sqrt(x * x + z * z);
-	         this.m_146926_((float)(Mth.m_14136_(y, d0) * (double)(180F / (float)Math.PI)));
-	         this.m_146922_((float)(Mth.m_14136_(x, z) * (double)(180F / (float)Math.PI)));
+	         this.m_146926_((float)(Mth.m_14136_(y, d0) * (180F / (float)Math.PI)));
+	         this.m_146922_((float)(Mth.m_14136_(x, z) * (180F / (float)Math.PI)));
 	         this.f_19860_ = this.m_146909_();
 	         this.f_19859_ = this.m_146908_();
 	         this.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
@@ -228,11 +225,11 @@ public class PlasmaEntity extends Entity{
 	   public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
 	      // The direction is normalised first, so velocity alone sets the speed. Each axis gets
 	      // random jitter scaled by 0.0075 × inaccuracy.
-	      Vec3 vec3d = (new Vec3(x, y, z)).m_82541_().m_82520_(this.f_19796_.m_188583_() * (double)0.0075F * (double)inaccuracy, this.f_19796_.m_188583_() * (double)0.0075F * (double)inaccuracy, this.f_19796_.m_188583_() * (double)0.0075F * (double)inaccuracy).m_82490_(velocity);
+	      Vec3 vec3d = (new Vec3(x, y, z)).m_82541_().m_82520_(this.f_19796_.m_188583_() * 0.0075F * inaccuracy, this.f_19796_.m_188583_() * 0.0075F * inaccuracy, this.f_19796_.m_188583_() * 0.0075F * inaccuracy).m_82490_(velocity);
 	      this.m_20256_(vec3d);
 	      double d0 = vec3d.m_165924_();
-	      this.m_146922_((float)(Mth.m_14136_(vec3d.f_82479_, vec3d.f_82481_) * (double)(180F / (float)Math.PI)));
-	      this.m_146926_((float)(Mth.m_14136_(vec3d.f_82480_, d0) * (double)(180F / (float)Math.PI)));
+	      this.m_146922_((float)(Mth.m_14136_(vec3d.f_82479_, vec3d.f_82481_) * (180F / (float)Math.PI)));
+	      this.m_146926_((float)(Mth.m_14136_(vec3d.f_82480_, d0) * (180F / (float)Math.PI)));
 	      this.f_19860_ = this.m_146909_();
 	      this.f_19859_ = this.m_146908_();
 	   }
@@ -240,15 +237,15 @@ public class PlasmaEntity extends Entity{
 	/**
 	 * Shoots in the direction given by the rotation, adding the shooter's motion.
 	 */
-	   public void shootFromRotation(Entity oath, float x, float y, float z, float velocity, float inaccuracy) {
-	      float f = -Mth.m_14031_(y * ((float)Math.PI / 180F)) * Mth.m_14089_(x * ((float)Math.PI / 180F));
-	      float f1 = -Mth.m_14031_((x + z) * ((float)Math.PI / 180F));
-	      float f2 = Mth.m_14089_(y * ((float)Math.PI / 180F)) * Mth.m_14089_(x * ((float)Math.PI / 180F));
-	      this.shoot((double)f, (double)f1, (double)f2, velocity, inaccuracy);
-	      Vec3 vec3d = oath.m_20184_();
+	   public void shootFromRotation(Entity shooter, float rotationPitch, float rotationYaw, float pitchOffset, float velocity, float inaccuracy) {
+	      float f = -Mth.m_14031_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+	      float f1 = -Mth.m_14031_((rotationPitch + pitchOffset) * ((float)Math.PI / 180F));
+	      float f2 = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+	      this.shoot(f, f1, f2, velocity, inaccuracy);
+	      Vec3 vec3d = shooter.m_20184_();
 	      // The shooter's vertical motion is added only when m_20096_() is false; horizontal
 	      // motion is always added.
-	      this.m_20256_(this.m_20184_().m_82520_(vec3d.f_82479_, oath.m_20096_() ? 0.0D : vec3d.f_82480_, vec3d.f_82481_));
+	      this.m_20256_(this.m_20184_().m_82520_(vec3d.f_82479_, shooter.m_20096_() ? 0.0D : vec3d.f_82480_, vec3d.f_82481_));
 	   }
 
 }
