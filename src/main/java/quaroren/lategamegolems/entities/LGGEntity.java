@@ -704,7 +704,7 @@ public class LGGEntity extends PathfinderMob implements IAnimatable, MenuProvide
         this.trackedGolem = trackedGolem;
     }
 
-    public int getcCannonCooldown() {
+    public int getCannonCooldown() {
         return cannonCooldown;
     }
 

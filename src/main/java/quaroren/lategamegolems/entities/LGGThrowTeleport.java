@@ -1,5 +1,7 @@
 package quaroren.lategamegolems.entities;
 
+import com.google.common.collect.Lists;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -63,47 +65,47 @@ public class LGGThrowTeleport extends ThrowableItemProjectile{
 		        // Golems are matched by teleporter UUID rather than their own UUID, so every golem
 		        // sharing that link moves. Every level is scanned once per listed UUID, so cost
 		        // grows with list length times entity count.
-		        for(java.util.UUID oldLGGentityUUID: this.getEntityUUIDList()) {
+		        for(UUID oldLGGentityUUID: this.getEntityUUIDList()) {
 	            	for(ServerLevel levelCheck: ServerLifecycleHooks.getCurrentServer().m_129785_()) { // must search all levels for this golem.
 		            	// A copy of the level's list, which the loop changes as it adds clones and removes originals.
-		            	Iterable<Entity> Entity = com.google.common.collect.Lists.newArrayList(levelCheck.m_8583_());
-		                Entity.forEach(e -> {
-		                	if(e instanceof LGGEntity && ((LGGEntity)e).getTeleporterUUID() != null) { // every non-teleported golem has a null. Its ok, no risk.
-		                		if(((LGGEntity)e).getTeleporterUUID().equals(oldLGGentityUUID)) { // found the entity!
+		            	Iterable<Entity> entities = Lists.newArrayList(levelCheck.m_8583_());
+		                entities.forEach(e -> {
+		                	if(e instanceof LGGEntity golem && golem.getTeleporterUUID() != null) { // every non-teleported golem has a null. Its ok, no risk.
+		                		if(golem.getTeleporterUUID().equals(oldLGGentityUUID)) { // found the entity!
 			                		// clone the current itemstack data over
 				                	LGGEntity lggEntity = new LGGEntity(Registration.LGG_ENTITY.get(), this.f_19853_);
-									for(int iter = 0; iter < ((LGGEntity)e).inventory.getSlots(); iter++) { // clone inventory
-										lggEntity.inventory.setStackInSlot( iter, ((LGGEntity)e).inventory.getStackInSlot(iter) );
+									for(int iter = 0; iter < golem.inventory.getSlots(); iter++) { // clone inventory
+										lggEntity.inventory.setStackInSlot( iter, golem.inventory.getStackInSlot(iter) );
 									}
 				                	
-									if( ((LGGEntity)e).m_8077_() ) { // clone custom name
-										lggEntity.m_6593_(((LGGEntity)e).m_7755_());
+									if( golem.m_8077_() ) { // clone custom name
+										lggEntity.m_6593_(golem.m_7755_());
 									}
 					                
 					                // The ticket is keyed to the original golem and taken on the
 					                // level it was found in, at the original's own chunk.
-					                ForgeChunkManager.forceChunk((ServerLevel)levelCheck, "lategamegolems", ((LGGEntity)e) , ((LGGEntity)e).m_146902_().f_45578_, ((LGGEntity)e).m_146902_().f_45579_, false, false);
-									lggEntity.m_21153_(((LGGEntity)e).m_21223_()); // clone health status
+					                ForgeChunkManager.forceChunk(levelCheck, "lategamegolems", golem, golem.m_146902_().f_45578_, golem.m_146902_().f_45579_, false, false);
+									lggEntity.m_21153_(golem.m_21223_()); // clone health status
 
 									// The clone goes to the projectile's position and into the
 									// projectile's level, so a golem found in another dimension
 									// arrives in the thrower's level.
 									lggEntity.m_6034_(this.m_20182_().f_82479_, this.m_20182_().f_82480_, this.m_20182_().f_82481_); // teleport this new clone
 
-									lggEntity.setCurrentDimensionName(((LGGEntity)e).getTeleportDimension(), ((LGGEntity)e).getTeleportDimensionTitle()); // set origin point in dimension
-									lggEntity.setTeleportPos(((LGGEntity)e).getTeleportPos()); // set origin point in dimension
+									lggEntity.setCurrentDimensionName(golem.getTeleportDimension(), golem.getTeleportDimensionTitle()); // set origin point in dimension
+									lggEntity.setTeleportPos(golem.getTeleportPos()); // set origin point in dimension
 									
-									lggEntity.setSelfRepairCooldown(((LGGEntity)e).getSelfRepairCooldown()); // set self repair cooldown status
-									lggEntity.setTrackedGolem(((LGGEntity)e).getTrackedGolem()); // clone tracked golem
-									lggEntity.setOwnerUUID(((LGGEntity)e).getOwnerUUID()); // set ownership, if any
+									lggEntity.setSelfRepairCooldown(golem.getSelfRepairCooldown()); // set self repair cooldown status
+									lggEntity.setTrackedGolem(golem.getTrackedGolem()); // clone tracked golem
+									lggEntity.setOwnerUUID(golem.getOwnerUUID()); // set ownership, if any
 									// Reusing the same teleporter UUID lets a later throw with the
 									// same list find the clone again.
 									lggEntity.setTeleporterUUID(oldLGGentityUUID); // keep the teleporter link
 									
-									lggEntity.passCannonCoolDown(((LGGEntity)e).getcCannonCooldown()); // save attack cooldown status
-									lggEntity.passLaserCoolDown(((LGGEntity)e).getLaserCooldown()); // save attack cooldown status
+									lggEntity.passCannonCoolDown(golem.getCannonCooldown()); // save attack cooldown status
+									lggEntity.passLaserCoolDown(golem.getLaserCooldown()); // save attack cooldown status
 	
-									((LGGEntity)e).m_146870_(); // disappear the original from previous dimension.
+									golem.m_146870_(); // disappear the original from previous dimension.
 				                    this.f_19853_.m_7967_(lggEntity);
 		                		}
 		                	}

@@ -198,7 +198,7 @@ class LGGEntityTest {
         assertTrue(all(PlasmaEntity.class).isEmpty() && z.m_21223_() == 20);
         tick(3);
         assertEquals(List.of(z), all(PlasmaEntity.class).stream().map(p -> p.entityTarget).toList());
-        assertEquals(CANNON_COOLDOWN - 2, g.getcCannonCooldown());
+        assertEquals(CANNON_COOLDOWN - 2, g.getCannonCooldown());
         assertEquals(20 - LASER_DAMAGE * ARMOR, z.m_21223_(), 0.01);
         assertEquals(LASER_LIFETIME - 3, lasers.get(0).remainingTicks());
         var model = ((GeoEntityRenderer<?>) server.minecraft.m_91290_().getRenderer(copy(g))).getGeoModelProvider();

@@ -67,7 +67,7 @@ class ProjectilesTest {
     private static List<?> state(LGGEntity g) {
         return List.of(g.inventory.getStackInSlot(7), g.m_21223_(), g.m_7755_().getString(), g.getTeleportPos(), g.getTeleportDimension(),
                 g.getTeleportDimensionTitle(), g.getSelfRepairCooldown(), g.getTrackedGolem(), g.getOwnerUUID(), g.getTeleporterUUID(),
-                g.getcCannonCooldown(), g.getLaserCooldown());
+                g.getCannonCooldown(), g.getLaserCooldown());
     }
 
     private void stone(int x, int y, int z) {
