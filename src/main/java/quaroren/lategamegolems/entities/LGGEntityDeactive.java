@@ -58,8 +58,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
     public AnimationFactory factory = GeckoLibUtil.createFactory(this);
 
     /**
-     * These indexes are shared by the handler, setItem and getItem, and they must match their
-     * switch cases.
+     * These indexes are shared by the handler, setItem and getItem.
      */
     public static final int SLOT_DEATH_PROCESS = 0;
     public static final int SLOT_AI_CHIP = 1;
@@ -111,13 +110,13 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         super(pEntityType, pLevel);
     }
 
-    private boolean set = false;
+    private boolean bodyRotationSet = false;
 
     // Only the first body rotation is applied, so the deactivated golem keeps its facing
     @Override
     public void m_5618_(float pOffset) {
-        if (!set) {
-            set = true;
+        if (!bodyRotationSet) {
+            bodyRotationSet = true;
             super.m_5618_(pOffset);
         }
     }
@@ -165,20 +164,20 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         // one on each side of the body's facing. Each is refreshed every other tick.
         if (special.m_41720_() == Items.f_42778_ && special2.m_41720_() == Items.f_42778_) {
             if (golem.f_19797_ % 2 == 0) {
-                ServerLevel clientLevel = (ServerLevel) golem.f_19853_;
+                ServerLevel serverLevel = (ServerLevel) golem.f_19853_;
                 BlockPos blockPos = new BlockPos(sidePos(golem, 1, 2, golem.f_20883_));
                 BlockPos blockPos2 = new BlockPos(sidePos(golem, -1, 2, golem.f_20883_));
                 // An existing light block entity only has its tick reset. A new block is
                 // placed only where m_46859_ holds, so other blocks are never replaced.
-                if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
-                    tickingLightWeak.tick = 3;
-                } else if (clientLevel.m_46859_(blockPos)) {
-                    clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                if (serverLevel.m_7702_(blockPos) instanceof TickingLightBEStrong light) {
+                    light.tick = 3;
+                } else if (serverLevel.m_46859_(blockPos)) {
+                    serverLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
                 }
-                if (clientLevel.m_7702_(blockPos2) instanceof TickingLightBEStrong tickingLightWeak) {
-                    tickingLightWeak.tick = 3;
-                } else if (clientLevel.m_46859_(blockPos2)) {
-                    clientLevel.m_7731_(blockPos2, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                if (serverLevel.m_7702_(blockPos2) instanceof TickingLightBEStrong light) {
+                    light.tick = 3;
+                } else if (serverLevel.m_46859_(blockPos2)) {
+                    serverLevel.m_7731_(blockPos2, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
                 }
             }
         }
@@ -186,13 +185,13 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         // blocks above the golem, with a longer tick value of 15.
         if ((special.m_41720_() == Items.f_42778_ && special2.m_41720_() != Items.f_42778_) || (special.m_41720_() != Items.f_42778_ && special2.m_41720_() == Items.f_42778_)) {
             if (golem.f_19797_ % 2 == 0) {
-                ServerLevel clientLevel = (ServerLevel) golem.f_19853_;
+                ServerLevel serverLevel = (ServerLevel) golem.f_19853_;
                 BlockPos blockPos = new BlockPos(golem.m_20182_().m_82520_(0, 2, 0));
 
-                if (clientLevel.m_7702_(blockPos) instanceof TickingLightBEStrong tickingLightWeak) {
-                    tickingLightWeak.tick = 15;
-                } else if (clientLevel.m_46859_(blockPos)) {
-                    clientLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
+                if (serverLevel.m_7702_(blockPos) instanceof TickingLightBEStrong light) {
+                    light.tick = 15;
+                } else if (serverLevel.m_46859_(blockPos)) {
+                    serverLevel.m_7731_(blockPos, Registration.LGG_LIGHT_STRONG.get().m_49966_(), 3);
                 }
             }
         }
@@ -239,12 +238,12 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         if (this.f_19797_ % 20 == 0 && (getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get()) || getItem(SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get()))) {
             for (int i = 0; i < 14 + this.f_19796_.m_188503_(6); ++i) {
                 this.f_19853_
-                        .m_6493_(ParticleTypes.f_123748_, true, this.m_20208_(0.8F), this.m_20187_() + (double) this.f_19796_.m_188501_(), this.m_20262_(0.8F),
+                        .m_6493_(ParticleTypes.f_123748_, true, this.m_20208_(0.8F), this.m_20187_() + this.f_19796_.m_188501_(), this.m_20262_(0.8F),
                                 (this.f_19796_.m_188500_() - 0.5D) * 1.2D, -this.f_19796_.m_188500_(), (this.f_19796_.m_188500_() - 0.5D) * 1.2D);
             }
             for (int i = 0; i < 12 + this.f_19796_.m_188503_(8); ++i) {
                 this.f_19853_
-                        .m_6493_(DustParticleOptions.f_123656_, true, this.m_20208_(0.5F), this.m_20187_() + (double) this.f_19796_.m_188501_(), this.m_20262_(0.5F),
+                        .m_6493_(DustParticleOptions.f_123656_, true, this.m_20208_(0.5F), this.m_20187_() + this.f_19796_.m_188501_(), this.m_20262_(0.5F),
                                 (this.f_19796_.m_188500_() - 0.5D) * 1.1D, -this.f_19796_.m_188500_(), (this.f_19796_.m_188500_() - 0.5D) * 1.1D);
             }
         }
@@ -419,8 +418,8 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, this.m_20088_().m_135370_(SELF_REPAIR_COOLDOWN) - 1);
     }
 
-    public void setSelfRepairCooldown(int set) {
-        this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, set);
+    public void setSelfRepairCooldown(int cooldown) {
+        this.m_20088_().m_135381_(SELF_REPAIR_COOLDOWN, cooldown);
     }
 
     /**
@@ -441,7 +440,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
 
     @Nullable
     public UUID getOwnerUUID() {
-        return this.m_20088_().m_135370_(DATA_OWNERUUID_ID).orElse((UUID)null);
+        return this.m_20088_().m_135370_(DATA_OWNERUUID_ID).orElse(null);
     }
 
     @Override
@@ -475,12 +474,10 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         // Deserializing triggers onLoad, which refreshes the synced slot copies.
         inventory.deserializeNBT(pCompound.m_128469_("InventoryDeactive"));
         if (pCompound.m_128403_("Owner")) {
-            UUID owner = pCompound.m_128342_("Owner");
-            setOwnerUUID(owner);
+            setOwnerUUID(pCompound.m_128342_("Owner"));
         }
         if (pCompound.m_128403_("TeleportUUID")) {
-            UUID teleportUUID = pCompound.m_128342_("TeleportUUID");
-            setTeleporterUUID(teleportUUID);
+            setTeleporterUUID(pCompound.m_128342_("TeleportUUID"));
         }
     }
 
@@ -488,9 +485,9 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         return this.m_20088_().m_135370_(BLOCK_POS);
     }
 
-    public void setCurrentDimensionName(String value, String value2) {
-        this.m_20088_().m_135381_(DIMENSION_KEY, value);
-        this.m_20088_().m_135381_(DIMENSION_TITLE, value2);
+    public void setCurrentDimensionName(String key, String title) {
+        this.m_20088_().m_135381_(DIMENSION_KEY, key);
+        this.m_20088_().m_135381_(DIMENSION_TITLE, title);
     }
 
     public String getTeleportDimension() {
@@ -550,31 +547,31 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
     }
 
     /**
-     * Slot numbers 0–7 must stay in step with the SLOT_ constants. Any other slot is ignored.
+     * Any slot outside 0–7 is ignored.
      */
     public void setItem(ItemStack itemStack, int slot) {
         switch (slot) {
-            case 0:
+            case SLOT_DEATH_PROCESS:
                 this.m_20088_().m_135381_(DEATH_PROCESS, itemStack);
                 break;
-            case 1:
+            case SLOT_AI_CHIP:
                 this.m_20088_().m_135381_(AI_CHIP, itemStack);
                 break;
-            case 2: this.m_20088_().m_135381_(SPECIAL_WEAPON, itemStack);
+            case SLOT_SPECIAL_WEAPON: this.m_20088_().m_135381_(SPECIAL_WEAPON, itemStack);
                 break;
-            case 3:
+            case SLOT_SPECIAL_WEAPON_2:
                 this.m_20088_().m_135381_(SPECIAL_WEAPON_2, itemStack);
                 break;
-            case 4:
+            case SLOT_CRYSTAL:
                 this.m_20088_().m_135381_(CRYSTAL, itemStack);
                 break;
-            case 5:
+            case SLOT_CRYSTAL_2:
                 this.m_20088_().m_135381_(CRYSTAL_2, itemStack);
                 break;
-            case 6:
+            case SLOT_UPGRADE:
                 this.m_20088_().m_135381_(UPGRADE, itemStack);
                 break;
-            case 7:
+            case SLOT_WEAPON:
                 this.m_20088_().m_135381_(WEAPON, itemStack);
                 break;
         }
@@ -586,28 +583,28 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
     public ItemStack getItem(int slot) {
         ItemStack stack = null;
         switch (slot) {
-            case 0:
+            case SLOT_DEATH_PROCESS:
                 stack = this.m_20088_().m_135370_(DEATH_PROCESS);
                 break;
-            case 1:
+            case SLOT_AI_CHIP:
                 stack = this.m_20088_().m_135370_(AI_CHIP);
                 break;
-            case 2:
+            case SLOT_SPECIAL_WEAPON:
                 stack = this.m_20088_().m_135370_(SPECIAL_WEAPON);
                 break;
-            case 3:
+            case SLOT_SPECIAL_WEAPON_2:
                 stack = this.m_20088_().m_135370_(SPECIAL_WEAPON_2);
                 break;
-            case 4:
+            case SLOT_CRYSTAL:
                 stack = this.m_20088_().m_135370_(CRYSTAL);
                 break;
-            case 5:
+            case SLOT_CRYSTAL_2:
                 stack = this.m_20088_().m_135370_(CRYSTAL_2);
                 break;
-            case 6:
+            case SLOT_UPGRADE:
                 stack = this.m_20088_().m_135370_(UPGRADE);
                 break;
-            case 7:
+            case SLOT_WEAPON:
                 stack = this.m_20088_().m_135370_(WEAPON);
                 break;
         }
