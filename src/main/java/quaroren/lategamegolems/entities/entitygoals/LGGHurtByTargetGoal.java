@@ -1,7 +1,6 @@
 package quaroren.lategamegolems.entities.entitygoals;
 
 import java.util.EnumSet;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -60,7 +59,7 @@ public class LGGHurtByTargetGoal extends TargetGoal {
 
 			// Compared against the entity type's toString form, so whitelist entries must be
 			// written in that exact form.
-			if (((List<String>) LGGEntityConfig.LGG_ENTITY_TARGET_WHITELIST.get()).contains(lastHurtBy.m_6095_().toString())) { // Do not target whitelisted entity types
+			if (LGGEntityConfig.LGG_ENTITY_TARGET_WHITELIST.get().contains(lastHurtBy.m_6095_().toString())) { // Do not target whitelisted entity types
 				return false;
 			}
 
@@ -111,25 +110,19 @@ public class LGGHurtByTargetGoal extends TargetGoal {
 	}
 
 	protected void alertOthers() {
-		double range = (double) this.m_7623_();
-		AABB searchBox = AABB.m_82333_(this.f_26135_.m_20182_()).m_82377_(range, 30.0D, range);
+		double range = this.m_7623_();
+		AABB searchBox = AABB.m_82333_(this.f_26135_.m_20182_()).m_82377_(range, ALERT_RANGE_Y, range);
 		// Searches by this mob's own runtime class. Every match is therefore the same type, which
 		// keeps the TamableAnimal cast below valid.
 		List<? extends Mob> nearby = this.f_26135_.f_19853_.m_6443_(this.f_26135_.getClass(), searchBox, EntitySelector.f_20408_);
-		Iterator iter = nearby.iterator();
- 
-		while (iter.hasNext()) {
-			Mob mob = (Mob) iter.next();
+		for (Mob mob : nearby) {
 			// Skips itself and mobs that already have a target. Tamed mobs only alert mobs with
 			// the same owner value.
 			if (this.f_26135_ != mob && mob.m_5448_() == null && (!(this.f_26135_ instanceof TamableAnimal) || ((TamableAnimal) this.f_26135_).m_21826_() == ((TamableAnimal) mob).m_21826_())
 					&& !mob.m_7307_(this.f_26135_.m_21188_())) {
 				if (this.toIgnoreAlert != null) {
 					boolean ignored = false;
-					Class[] ignoreList = this.toIgnoreAlert;
-					int count = ignoreList.length;
-					for (int index = 0; index < count; ++index) {
-						Class ignoredClass = ignoreList[index];
+					for (Class<?> ignoredClass : this.toIgnoreAlert) {
 						// Exact class match, unlike the damage ignore list, so subclasses of an
 						// ignored class are still alerted.
 						if (mob.getClass() == ignoredClass) {
