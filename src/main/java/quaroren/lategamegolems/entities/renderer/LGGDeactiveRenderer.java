@@ -58,19 +58,19 @@ public class LGGDeactiveRenderer extends ExtendedGeoEntityRenderer<LGGEntityDeac
 
                 // The item in slot 7 is drawn in left_hand_slot. Slots 2 and 3 feed specialWeapon
                 // and specialWeapon2, which getHeldItemForBone reads later in the same frame.
-                this.weapon = animatable.getItem(7);
+                this.weapon = animatable.getItem(LGGEntityDeactive.SLOT_WEAPON);
 
-                ItemStack specialWeaponLeft = animatable.getItem(2);
-                ItemStack specialWeaponRight = animatable.getItem(3);
+                ItemStack specialWeaponLeft = animatable.getItem(LGGEntityDeactive.SLOT_SPECIAL_WEAPON);
+                ItemStack specialWeaponRight = animatable.getItem(LGGEntityDeactive.SLOT_SPECIAL_WEAPON_2);
 
                 // Heavy weapons replace the right arm, so the arm bone is hidden while one is equipped
                 if (specialWeaponRight.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_REMOVE_ARM_TAG)
                                 || specialWeaponLeft.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_REMOVE_ARM_TAG)) {
                         // The else branch is needed as well: it restores the arm on every frame,
                         // or the arm would stay hidden after the heavy weapon is removed.
-                        modelProvider.getBone("right_arm1").setHidden(true);
+                        modelProvider.getBone(RIGHT_ARM).setHidden(true);
                 } else {
-                        modelProvider.getBone("right_arm1").setHidden(false);
+                        modelProvider.getBone(RIGHT_ARM).setHidden(false);
                 }
 
                 // These fields are overwritten on each renderEarly call. getHeldItemForBone
@@ -159,11 +159,11 @@ public class LGGDeactiveRenderer extends ExtendedGeoEntityRenderer<LGGEntityDeac
 
                 // For right_upper_body the priority is reversed: slot 2 is checked before slot 3.
                 if (specialWeapon.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_UPPER_BODY)
-                                && Objects.equals(boneName, "right_upper_body")) {
+                                && Objects.equals(boneName, UPPER_BODY_RIGHT)) {
                         return specialWeapon;
                 }
                 if (specialWeapon2.m_204117_(Registration.LGG_SPECIAL_WEAPON_HEAVY_UPPER_BODY)
-                                && Objects.equals(boneName, "right_upper_body")) {
+                                && Objects.equals(boneName, UPPER_BODY_RIGHT)) {
                         return specialWeapon2;
                 }
 

@@ -139,9 +139,9 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
     public void renderEarly(LGGEntity animatable, PoseStack poseStack, float ticks, MultiBufferSource renderTypeBuffer, VertexConsumer vertexBuilder, int packedLightIn, int packedOverlayIn, float red, float green, float blue, float partialTicks) {
         super.renderEarly(animatable, poseStack, ticks, renderTypeBuffer, vertexBuilder, packedLightIn, packedOverlayIn, red, green, blue, partialTicks);
 
-        weapon = animatable.getItem(7);
-        ItemStack specialHand = animatable.getItem(2);
-        ItemStack specialHand2 = animatable.getItem(3);
+        weapon = animatable.getItem(LGGEntity.SLOT_WEAPON);
+        ItemStack specialHand = animatable.getItem(LGGEntity.SLOT_SPECIAL_WEAPON);
+        ItemStack specialHand2 = animatable.getItem(LGGEntity.SLOT_SPECIAL_WEAPON_2);
 
         // The model is shared by every golem this renderer draws, so the arm is set hidden or
         // shown on every frame. Otherwise one golem's heavy weapon would hide the arm on the next.
@@ -371,8 +371,7 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
             if (animatable.firingMinigun()) {
                 // Muzzle flash quad facing the camera, with a random flash texture
                 poseStack.m_85836_();
-                // This is the float 0.8 widened to double.
-                poseStack.m_85837_(0.0D, 0.800000011920929D, -1.5D);
+                poseStack.m_85837_(0.0D, 0.8F, -1.5D);
                 // Undoing the body yaw, then applying the camera's yaw and pitch, turns the quad
                 // to face the camera.
                 poseStack.m_85845_(Vector3f.f_122224_.m_122240_(-animatable.f_20883_));

@@ -28,12 +28,12 @@ public class PlasmaRenderer extends EntityRenderer<PlasmaEntity> {
     }
 
     @Override
-    public void m_7392_(PlasmaEntity bulletEntity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int light) {
+    public void m_7392_(PlasmaEntity plasmaEntity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int light) {
         poseStack.m_85836_();
         // The rotations apply in this order, entityYaw first and then m_146909_(). Swapping them
         // changes the result. All three boxes use the pose after both rotations.
         poseStack.m_85845_(Vector3f.f_122225_.m_122240_(entityYaw));
-        poseStack.m_85845_(Vector3f.f_122222_.m_122240_(bulletEntity.m_146909_()));
+        poseStack.m_85845_(Vector3f.f_122222_.m_122240_(plasmaEntity.m_146909_()));
 
         // SIZE and LENGTH are half-extents. This box spans 2 × 0.22 = 0.44 across x and y and 2 ×
         // 0.4 = 0.8 along z, in opaque white.

@@ -43,7 +43,7 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
     private static final String LEFT_SHOULDER = "left_shoulder";
     private static final String UPPER_BODY_TOP = "upper_body_top";
 
-    private static final ResourceLocation RESOURCE_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
+    private static final ResourceLocation AMMO_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
     private static final Map<LGGEntity.LGGArmor, ResourceLocation> resourceLocations;
 
     static {
@@ -110,7 +110,7 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
             // Only the tag on the item in slot 6 decides between heavy and light bones. The
             // texture follows lggArmor instead, so a HEAVY_ value on an untagged item draws the
             // light bones.
-            ItemStack armorItem = animatable.getItem(6);
+            ItemStack armorItem = animatable.getItem(LGGEntity.SLOT_UPGRADE);
 
             // Ammo box is only shown when a minigun is mounted
             IBone ammobox = model.getBone("ammobox").get();
@@ -119,10 +119,10 @@ public class LGGEntityArmorLayer extends GeoLayerRenderer<LGGEntity> {
             ammobox.setHidden(!animatable.hasMinigun());
 
             if (animatable.hasMinigun()) {
-                RenderType armorRenderType = RenderType.m_110431_(RESOURCE_LOCATION);
+                RenderType ammoRenderType = RenderType.m_110431_(AMMO_LOCATION);
                 // The full model is drawn a second time with the ammo texture, untinted and at
                 // full alpha.
-                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, armorRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(armorRenderType), packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+                this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, ammoRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(ammoRenderType), packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             }
 
             if (lggArmor != LGGEntity.LGGArmor.NONE) {

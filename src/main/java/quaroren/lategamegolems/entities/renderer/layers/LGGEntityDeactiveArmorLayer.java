@@ -47,7 +47,7 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
             .put(LGGEntityDeactive.LGGArmor.FIREFIGHTER, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_firefighter.png"))
             .put(LGGEntityDeactive.LGGArmor.WATERFIGHTER, new ResourceLocation("lategamegolems", "textures/entity/armor/lgg_entity_armor_waterfighter.png")).build();
     public final static ResourceLocation CRACK_LAYER = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_deactive_layer.png");
-    private static final ResourceLocation RESOURCE_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
+    private static final ResourceLocation AMMO_LOCATION = new ResourceLocation("lategamegolems", "textures/entity/lgg_entity_ammo.png");
     private static final String LEFT_HAND = "left_hand_slot";
     private static final String RIGHT_HAND = "right_hand_slot";
     private static final String RIGHT_ARM_SLOT = "right_arm_slot";
@@ -79,22 +79,20 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
             IBone headArmor = model.getBone("head_armor").get();
             IBone rightArm = model.getBone("right_arm_armor").get();
             IBone leftArm = model.getBone("left_arm_armor").get();
-            // Both leg bones always get the same treatment, so which variable holds which side
-            // does not change the result.
-            IBone rightLeg = model.getBone("left_leg_armor").get();
-            IBone leftLeg = model.getBone("right_leg_armor").get();
+            IBone leftLeg = model.getBone("left_leg_armor").get();
+            IBone rightLeg = model.getBone("right_leg_armor").get();
 
             IBone chestHeavyArmor = model.getBone("heavy_chest_armor").get();
             IBone torsoHeavyArmor = model.getBone("heavy_torso_armor").get();
             IBone headHeavyArmor = model.getBone("heavy_head_armor").get();
             IBone rightHeavyArm = model.getBone("heavy_right_arm_armor").get();
             IBone leftHeavyArm = model.getBone("heavy_left_arm_armor").get();
-            IBone rightHeavyLeg = model.getBone("heavy_left_leg_armor").get();
-            IBone leftHeavyLeg = model.getBone("heavy_right_leg_armor").get();
+            IBone leftHeavyLeg = model.getBone("heavy_left_leg_armor").get();
+            IBone rightHeavyLeg = model.getBone("heavy_right_leg_armor").get();
 
             // Heavy or normal geometry is chosen from the tag on the stack in slot 6, not from
             // lggArmor. lggArmor only picks the texture and decides whether any armour is drawn.
-            ItemStack armorItem = animatable.getItem(6);
+            ItemStack armorItem = animatable.getItem(LGGEntityDeactive.SLOT_UPGRADE);
 
             IBone ammobox = model.getBone("ammobox").get();
             // Set before any render call this frame, so the ammo pass and the armour passes below
@@ -102,7 +100,7 @@ public class LGGEntityDeactiveArmorLayer extends GeoLayerRenderer<LGGEntityDeact
             ammobox.setHidden(!animatable.hasMinigun());
             if(animatable.hasMinigun()){
 
-                RenderType ammoRenderType = RenderType.m_110431_(RESOURCE_LOCATION);
+                RenderType ammoRenderType = RenderType.m_110431_(AMMO_LOCATION);
                 // Draws the whole model a second time with the ammo texture, with a white tint and
                 // full alpha.
                 this.getRenderer().render(this.getEntityModel().getModel(MODEL), animatable, partialTicks, ammoRenderType, matrixStackIn, bufferIn, bufferIn.m_6299_(ammoRenderType), packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
