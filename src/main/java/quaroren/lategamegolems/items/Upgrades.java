@@ -30,7 +30,7 @@ public class Upgrades {
          * the base Item adds appears above the upgrade header.
          */
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             // Every upgrade tooltip starts with this same green header, so keep it first when
             // adding or reordering lines.
@@ -49,7 +49,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +100% HP").m_130940_(ChatFormatting.BLUE));
@@ -70,7 +70,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +150% HP").m_130940_(ChatFormatting.BLUE));
@@ -92,7 +92,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +200% HP").m_130940_(ChatFormatting.BLUE));
@@ -281,7 +281,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +60% HP").m_130940_(ChatFormatting.BLUE));
@@ -309,7 +309,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +120% HP").m_130940_(ChatFormatting.BLUE));
@@ -332,7 +332,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +180% HP").m_130940_(ChatFormatting.BLUE));
@@ -357,7 +357,7 @@ public class Upgrades {
         }
 
         @Override
-        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<net.minecraft.network.chat.Component> components, TooltipFlag pIsAdvanced) {
+        public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> components, TooltipFlag pIsAdvanced) {
             super.m_7373_(pStack, pLevel, components, pIsAdvanced);
             components.add(Component.m_237115_("TYPE: UPGRADE").m_130940_(ChatFormatting.GREEN));
             components.add(Component.m_237115_(" +240% HP").m_130940_(ChatFormatting.BLUE));

@@ -26,7 +26,7 @@ import net.minecraft.world.item.Item;
 public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("lategamegolems", "textures/gui/lgg_inventory.png");
-    private static final ResourceLocation DMG_RESITANCE = new ResourceLocation("lategamegolems", "textures/gui/damage_resistance.png");
+    private static final ResourceLocation DMG_RESISTANCE = new ResourceLocation("lategamegolems", "textures/gui/damage_resistance.png");
     private static final ResourceLocation ICONS_TEXTURE = new ResourceLocation("textures/gui/icons.png");
     private static final ResourceLocation DAMAGE_TEXTURE = new ResourceLocation("textures/mob_effect/strength.png");
     private static final ResourceLocation SPEED_TEXTURE = new ResourceLocation("textures/mob_effect/speed.png");
@@ -66,16 +66,16 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             float currentHealth = lggEntity.m_21223_()*0.5f;
             float currentMaxHealth = lggEntity.m_21233_()*0.5f;
             DecimalFormat pattern = new DecimalFormat("#.#");
-            Component healthnNumber = Component.m_237115_(pattern.format(currentHealth)+"/"+pattern.format(currentMaxHealth));
-            Component armornNumber = Component.m_237115_(pattern.format(lggEntity.m_21133_(Attributes.f_22284_))+"/"+pattern.format(lggEntity.m_21133_(Attributes.f_22285_)));
+            Component healthNumber = Component.m_237115_(pattern.format(currentHealth)+"/"+pattern.format(currentMaxHealth));
+            Component armorNumber = Component.m_237115_(pattern.format(lggEntity.m_21133_(Attributes.f_22284_))+"/"+pattern.format(lggEntity.m_21133_(Attributes.f_22285_)));
             // Knockback is shown times ten, so 0.5 reads as "5".
             Component attackNumber = Component.m_237115_(pattern.format(lggEntity.getEntityDamage())+"/"+pattern.format(lggEntity.getEntityAttackKnockBack()*10));
             // The fraction is shown as a percent, so 0.25 reads as "25%".
             Component dmgResistNumber = Component.m_237115_(pattern.format(lggEntity.getEntityDamageResistance()*100) + "%");
             // Text is right-aligned to x 154 so it ends just left of the icon column at imgXPos
             // 155 in m_7286_. The rows sit about 13 px apart to line up with those icons.
-            drawStringRightToLeft(poseStack, f_96547_, healthnNumber, 154,7, 0xF03C5A);
-            drawStringRightToLeft(poseStack, f_96547_, armornNumber, 154,21, 0x64E6F0);
+            drawStringRightToLeft(poseStack, f_96547_, healthNumber, 154,7, 0xF03C5A);
+            drawStringRightToLeft(poseStack, f_96547_, armorNumber, 154,21, 0x64E6F0);
             drawStringRightToLeft(poseStack, f_96547_, dmgResistNumber, 154,34, 0xAAAA);
             drawStringRightToLeft(poseStack, f_96547_, attackNumber, 154,47, 0xF0820A);
 
@@ -92,7 +92,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
         // pass unchanged.
         String formattedText = String.format("%.15s", f_96539_.getString());
 
-        f_96547_.m_92889_(poseStack, Component.m_237115_(""+formattedText),
+        f_96547_.m_92889_(poseStack, Component.m_237115_(formattedText),
             f_97728_, f_97729_, 0x404040);
         f_96547_.m_92889_(poseStack, f_169604_,
             f_97730_, f_97731_, 0x404040);
@@ -142,7 +142,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
             // item in slot 0.
             if (mouseX >= relX + 8 && mouseX <= relX + 8 + 16 && mouseY >= relY + 18 && mouseY <= relY + 18 + 16) {
 
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_DEACTIVATE_TELEPORT.get())) {
                     DecimalFormat format = new DecimalFormat("#.#");
                     Component teleportPos = Component.m_237115_(lggEntity.
                             getTeleportDimensionTitle() + ": " +
@@ -153,7 +153,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
                     m_96602_(poseStack, teleportPos, mouseX, mouseY-18);
                 }
 
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR_TELEPORT.get())) {
                     DecimalFormat format = new DecimalFormat("#.#");
                     Component teleportPos = Component.m_237115_(lggEntity.
                             getTeleportDimensionTitle() + ": " +
@@ -180,7 +180,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
                     m_96602_(poseStack, time, mouseX, mouseY-18);
                 }
 
-                if (lggEntity.getItem(0).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())) {
+                if (lggEntity.getItem(LGGEntity.SLOT_DEATH_PROCESS).m_150930_(Registration.LGG_DEATH_PROCESS_SELF_REPAIR.get())) {
                     float ticks = lggEntity.getSelfRepairCooldown() * 0.05f;
                     int minutes = 0;
                     if(ticks != 0) {
@@ -199,9 +199,9 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
 
             // getOwner is checked for null here because the tooltip below dereferences it.
             if (mouseX >= relX + 8 && mouseX <= relX + 8 + 16 && mouseY >= relY + 36 && mouseY <= relY + 36 + 16 && lggEntity.getOwner()!=null) {
-                if (lggEntity.getItem(1).m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())){
-                    Component Owner = Component.m_237115_("Current Owner: " + lggEntity.getOwner().m_5446_().getString()).m_130940_(ChatFormatting.DARK_GREEN);
-                    m_96602_(poseStack, Owner, mouseX, mouseY-18);
+                if (lggEntity.getItem(LGGEntity.SLOT_AI_CHIP).m_150930_(Registration.LGG_AI_CHIP_FOLLOWER.get())){
+                    Component owner = Component.m_237115_("Current Owner: " + lggEntity.getOwner().m_5446_().getString()).m_130940_(ChatFormatting.DARK_GREEN);
+                    m_96602_(poseStack, owner, mouseX, mouseY-18);
                 }
             }
         }
@@ -215,8 +215,8 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
     private void drawStringRightToLeft(PoseStack poseStack, Font font, Component text, int x, int y, int color)
     {
         FormattedCharSequence formattedcharsequence = text.m_7532_();
-        font.m_92877_(poseStack, formattedcharsequence, (float) (x - font.m_92724_(formattedcharsequence)), y, color);
-        font.m_92744_(poseStack, formattedcharsequence, (float) (x - font.m_92724_(formattedcharsequence))-0.5f, y, color);
+        font.m_92877_(poseStack, formattedcharsequence, x - font.m_92724_(formattedcharsequence), y, color);
+        font.m_92744_(poseStack, formattedcharsequence, x - font.m_92724_(formattedcharsequence) - 0.5f, y, color);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class LGGScreen extends AbstractContainerScreen<LGGContainer> {
 
             //Damage Resistance
             m_169394_((poseStack, lambdaMouseX, lambdaMouseY, partialTick) -> {
-                RenderSystem.m_157456_(0, DMG_RESITANCE);
+                RenderSystem.m_157456_(0, DMG_RESISTANCE);
                 // Drawn at 10x10 with a 1 px inset, centring it in the 12 px cell. The source
                 // image is 12x14.
                 this.m_93160_(poseStack, relX+imgXPos+1, relY + imgYPos + imgYPos + Yoffset+1, size-2, size-2,0, 0,12,14,12, 14);
