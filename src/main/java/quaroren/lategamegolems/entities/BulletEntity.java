@@ -90,10 +90,10 @@ public class BulletEntity extends Entity {
                 this.f_19796_.m_188583_() * 0.0075F * inaccuracy
         ).m_82490_(velocity);
         this.m_20256_(vector3d);
-        double d0 = vector3d.m_165924_();
+        double horizontal = vector3d.m_165924_();
         // 180/π is about 57.3 and turns the radians from Mth.m_14136_ into degrees.
         this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, horizontal) * (180F / (float) Math.PI)));
         // The old rotation fields are copied from the new ones so both start equal.
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
@@ -104,10 +104,10 @@ public class BulletEntity extends Entity {
      * vector is not unit length when it is nonzero; shoot normalizes it anyway.
      */
     public void shootFromRotation(Entity entity, float rotationPitch, float rotationYaw, float pitchOffset, float velocity, float inaccuracy) {
-        float f = -Mth.m_14031_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
-        float f1 = -Mth.m_14031_((rotationPitch + pitchOffset) * 0.017453292F);
-        float f2 = Mth.m_14089_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
-        this.shoot(f, f1, f2, velocity, inaccuracy);
+        float x = -Mth.m_14031_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
+        float y = -Mth.m_14031_((rotationPitch + pitchOffset) * 0.017453292F);
+        float z = Mth.m_14089_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
+        this.shoot(x, y, z, velocity, inaccuracy);
         // The shooter's motion is added on top. Its vertical part is dropped whenever
         // entity.m_20096_() is true.
         Vec3 vector3d = entity.m_20184_();
@@ -169,8 +169,8 @@ public class BulletEntity extends Entity {
             }
             // The search segment runs from one step behind to one step ahead, covering the path on
             // both sides of the current position.
-            Vec3 vec3 = this.m_20182_().m_82549_(this.m_20184_().m_82548_());
-            Vec3 vec31 = this.m_20182_().m_82549_(this.m_20184_());
+            Vec3 startVec = this.m_20182_().m_82549_(this.m_20184_().m_82548_());
+            Vec3 endVec = this.m_20182_().m_82549_(this.m_20184_());
             // Reset before the search because isHostile sets it while filtering.
             flyingBulletSound = false;
             float infl = 0.05F;
@@ -179,7 +179,7 @@ public class BulletEntity extends Entity {
                 // Applies at ages 0 to 2.
                 infl = 0.5f;
             }
-            var hitResult = ProjectileUtil.m_150175_(this.f_19853_, this, vec3, vec31, new AABB(vec3, vec31), this::isHostile, infl);
+            var hitResult = ProjectileUtil.m_150175_(this.f_19853_, this, startVec, endVec, new AABB(startVec, endVec), this::isHostile, infl);
             if (hitResult != null) {
                 Entity target = hitResult.m_82443_();
                 //Damage code to bypass invulnerable time.

@@ -68,8 +68,8 @@ public class FlameEntity extends Entity {
     //The flame grows with its age.
     public EntityDimensions m_6972_(Pose pose) {
         // Size is 0.1 + (age+1)³ × 0.0005. Age 0 gives 0.1005, and age 11 gives 0.964.
-        float f = 0.1F + (this.f_19797_+1)*(this.f_19797_+1)*(this.f_19797_+1) * 0.0005F;
-        return EntityDimensions.m_20395_(f, f);
+        float size = 0.1F + (this.f_19797_+1)*(this.f_19797_+1)*(this.f_19797_+1) * 0.0005F;
+        return EntityDimensions.m_20395_(size, size);
     }
 
     public Entity entityTarget = null;
@@ -152,18 +152,18 @@ public class FlameEntity extends Entity {
     public void shoot(double xCoord, double yCoord, double zCoord, float velocity) {
         Vec3 vector3d = (new Vec3(xCoord, yCoord, zCoord)).m_82541_().m_82490_(velocity);
         this.m_20256_(vector3d);
-        double d0 = vector3d.m_165924_();
+        double horizontal = vector3d.m_165924_();
         this.m_146922_((float) (Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_) * (180F / (float)Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, d0) * (180F / (float)Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vector3d.f_82480_, horizontal) * (180F / (float)Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
     }
 
     public void shootFromRotation(Entity entity, float rotationPitch, float rotationYaw, float pitchOffset, float velocity) {
-        float f = -Mth.m_14031_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
-        float f1 = -Mth.m_14031_((rotationPitch + pitchOffset) * 0.017453292F);
-        float f2 = Mth.m_14089_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
-        this.shoot(f, f1, f2, velocity);
+        float x = -Mth.m_14031_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
+        float y = -Mth.m_14031_((rotationPitch + pitchOffset) * 0.017453292F);
+        float z = Mth.m_14089_(rotationYaw * 0.017453292F) * Mth.m_14089_(rotationPitch * 0.017453292F);
+        this.shoot(x, y, z, velocity);
         Vec3 vector3d = entity.m_20184_();
         this.m_20256_(this.m_20184_().m_82520_(vector3d.f_82479_, entity.m_20096_() ? 0.0D : vector3d.f_82480_, vector3d.f_82481_));
     }

@@ -192,8 +192,8 @@ public class PlasmaEntity extends Entity{
 	      // Rotation is derived from the new motion only while both previous rotations are still
 	      // zero.
 	      if (this.f_19860_ == 0.0F && this.f_19859_ == 0.0F) {
-	         double d0 = Math.sqrt(x * x + z * z);
-	         this.m_146926_((float)(Mth.m_14136_(y, d0) * (180F / (float)Math.PI)));
+	         double horizontal = Math.sqrt(x * x + z * z);
+	         this.m_146926_((float)(Mth.m_14136_(y, horizontal) * (180F / (float)Math.PI)));
 	         this.m_146922_((float)(Mth.m_14136_(x, z) * (180F / (float)Math.PI)));
 	         this.f_19860_ = this.m_146909_();
 	         this.f_19859_ = this.m_146908_();
@@ -213,13 +213,13 @@ public class PlasmaEntity extends Entity{
 	   public boolean m_6783_(double distance) {
 	      // If the box value is 0.5 and m_20150_() returns 1.0, the limit is 5 × 64 = 320,
 	      // compared squared (102400) against the given distance.
-	      double d0 = this.m_20191_().m_82309_() * 10.0D;
-	      if (Double.isNaN(d0)) {
-	         d0 = 1.0D;
+	      double range = this.m_20191_().m_82309_() * 10.0D;
+	      if (Double.isNaN(range)) {
+	         range = 1.0D;
 	      }
 
-	      d0 *= 64.0D * m_20150_();
-	      return distance < d0 * d0;
+	      range *= 64.0D * m_20150_();
+	      return distance < range * range;
 	   }
 
 	   public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
@@ -227,9 +227,9 @@ public class PlasmaEntity extends Entity{
 	      // random jitter scaled by 0.0075 × inaccuracy.
 	      Vec3 vec3d = (new Vec3(x, y, z)).m_82541_().m_82520_(this.f_19796_.m_188583_() * 0.0075F * inaccuracy, this.f_19796_.m_188583_() * 0.0075F * inaccuracy, this.f_19796_.m_188583_() * 0.0075F * inaccuracy).m_82490_(velocity);
 	      this.m_20256_(vec3d);
-	      double d0 = vec3d.m_165924_();
+	      double horizontal = vec3d.m_165924_();
 	      this.m_146922_((float)(Mth.m_14136_(vec3d.f_82479_, vec3d.f_82481_) * (180F / (float)Math.PI)));
-	      this.m_146926_((float)(Mth.m_14136_(vec3d.f_82480_, d0) * (180F / (float)Math.PI)));
+	      this.m_146926_((float)(Mth.m_14136_(vec3d.f_82480_, horizontal) * (180F / (float)Math.PI)));
 	      this.f_19860_ = this.m_146909_();
 	      this.f_19859_ = this.m_146908_();
 	   }
@@ -238,10 +238,10 @@ public class PlasmaEntity extends Entity{
 	 * Shoots in the direction given by the rotation, adding the shooter's motion.
 	 */
 	   public void shootFromRotation(Entity shooter, float rotationPitch, float rotationYaw, float pitchOffset, float velocity, float inaccuracy) {
-	      float f = -Mth.m_14031_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
-	      float f1 = -Mth.m_14031_((rotationPitch + pitchOffset) * ((float)Math.PI / 180F));
-	      float f2 = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
-	      this.shoot(f, f1, f2, velocity, inaccuracy);
+	      float x = -Mth.m_14031_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+	      float y = -Mth.m_14031_((rotationPitch + pitchOffset) * ((float)Math.PI / 180F));
+	      float z = Mth.m_14089_(rotationYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(rotationPitch * ((float)Math.PI / 180F));
+	      this.shoot(x, y, z, velocity, inaccuracy);
 	      Vec3 vec3d = shooter.m_20184_();
 	      // The shooter's vertical motion is added only when m_20096_() is false; horizontal
 	      // motion is always added.
