@@ -85,9 +85,9 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
     }
 
     private static void renderPart(PoseStack pPoseStack, VertexConsumer pConsumer, float pRed, float pGreen, float pBlue, float pAlpha, float pX1, float pX2, float pY1, float pY2, float pZ1, float pZ2, float pU1, float pU2, float pV1, float pV2) {
-        PoseStack.Pose posestack$pose = pPoseStack.m_85850_();
-        Matrix4f matrix4f = posestack$pose.m_85861_();
-        Matrix3f matrix3f = posestack$pose.m_85864_();
+        PoseStack.Pose pose = pPoseStack.m_85850_();
+        Matrix4f matrix4f = pose.m_85861_();
+        Matrix3f matrix3f = pose.m_85864_();
 
         renderQuadTop(matrix4f, matrix3f, pConsumer, 0.4F, 0.7F, 0.4F, 0.7F, pRed, pGreen, pBlue, pAlpha, pX1, pX2, pY2, pZ1, pZ2);
         renderQuad(matrix4f, matrix3f, pConsumer, pU1, pU2, pV1, pV2, pRed, pGreen, pBlue, pAlpha, pX1, pX2, pY1, pY2, pZ1, pZ1);
@@ -98,9 +98,9 @@ public class LGGRenderer extends ExtendedGeoEntityRenderer<LGGEntity> {
     }
 
     private static void render2D(PoseStack pPoseStack, VertexConsumer pConsumer, float pRed, float pGreen, float pBlue, float pAlpha, float pX1, float pX2, float pY1, float pY2, float pU1, float pU2, float pV1, float pV2) {
-        PoseStack.Pose posestack$pose = pPoseStack.m_85850_();
-        Matrix4f matrix4f = posestack$pose.m_85861_();
-        Matrix3f matrix3f = posestack$pose.m_85864_();
+        PoseStack.Pose pose = pPoseStack.m_85850_();
+        Matrix4f matrix4f = pose.m_85861_();
+        Matrix3f matrix3f = pose.m_85864_();
         renderQuad(matrix4f, matrix3f, pConsumer, pU1, pU2, pV1, pV2, pRed, pGreen, pBlue, pAlpha, pX1, pX2, pY1, pY2, 0, 0);
     }
 

@@ -78,9 +78,9 @@ public class PlasmaRenderer extends EntityRenderer<PlasmaEntity> {
                                                  float u0, float u1, float v0, float v1) {
         // The matrices are read once, so every face of this box uses the pose as it stood on
         // entry.
-        PoseStack.Pose posestack$pose = poseStack.m_85850_();
-        Matrix4f m4f = posestack$pose.m_85861_();
-        Matrix3f m3f = posestack$pose.m_85864_();
+        PoseStack.Pose pose = poseStack.m_85850_();
+        Matrix4f m4f = pose.m_85861_();
+        Matrix3f m3f = pose.m_85864_();
 
         renderQuadTop(m4f, m3f, vertexConsumer, u0, u1, v0, v1, red, green, blue, alfa,
                 x0, x1, y1, z0, z1);
@@ -103,9 +103,9 @@ public class PlasmaRenderer extends EntityRenderer<PlasmaEntity> {
                                                  float y0, float y1,
                                                  float z0, float z1,
                                                  float u0, float u1, float v0, float v1) {
-        PoseStack.Pose posestack$pose = poseStack.m_85850_();
-        Matrix4f m4f = posestack$pose.m_85861_();
-        Matrix3f m3f = posestack$pose.m_85864_();
+        PoseStack.Pose pose = poseStack.m_85850_();
+        Matrix4f m4f = pose.m_85861_();
+        Matrix3f m3f = pose.m_85864_();
 
         renderQuad(m4f, m3f, vertexConsumer, u0, u1, v0, v1, red, green, blue, alfa,
                 x0, x1, y0, y1, 0, 0);
