@@ -265,7 +265,7 @@ public class BulletEntity extends Entity {
         // This part runs on both sides. Particles are spawned only on the server, but removal on a
         // block hit happens on both sides.
         HitResult rayTrace = this.f_19853_.m_45547_(new ClipContext(this.m_20182_(), this.m_20182_().m_82549_(this.m_20184_()), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-        if (rayTrace.m_6662_() == net.minecraft.world.phys.HitResult.Type.BLOCK) {
+        if (rayTrace.m_6662_() == HitResult.Type.BLOCK) {
             BlockState blockstate = this.f_19853_.m_8055_(((BlockHitResult) rayTrace).m_82425_());
             if (!blockstate.m_60795_() && !f_19853_.m_5776_()) {
                 ((ServerLevel) f_19853_).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, blockstate).setPos(m_20183_()),
@@ -297,11 +297,11 @@ public class BulletEntity extends Entity {
         // Inflated by 4 on every side. Only x and z are turned into integer bounds; height plays
         // no part.
         AABB aabb = this.m_20191_().m_82400_(4);
-        int i = Mth.m_14107_(aabb.f_82288_);
-        int j = Mth.m_14165_(aabb.f_82291_);
-        int k = Mth.m_14107_(aabb.f_82290_);
-        int l = Mth.m_14165_(aabb.f_82293_);
-        return !this.f_19853_.m_151572_(i, k, j, l);
+        int minX = Mth.m_14107_(aabb.f_82288_);
+        int maxX = Mth.m_14165_(aabb.f_82291_);
+        int minZ = Mth.m_14107_(aabb.f_82290_);
+        int maxZ = Mth.m_14165_(aabb.f_82293_);
+        return !this.f_19853_.m_151572_(minX, minZ, maxX, maxZ);
     }
 
     public void updateFluidHeightAndDoFluidPushing() {

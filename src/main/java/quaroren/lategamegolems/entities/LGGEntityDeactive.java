@@ -625,7 +625,7 @@ public class LGGEntityDeactive extends Mob implements IAnimatable, IAnimationTic
         return factory;
     }
 
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     @Override
     public AbstractContainerMenu m_7208_(int pContainerId, Inventory pPlayerInventory, Player pPlayer) {
         return null;
